@@ -1,0 +1,8 @@
+package com.rt.rtelabel.edit.utils;
+
+/**
+ * Holds no members.
+ */
+public class ActivityUtils {
+
+}

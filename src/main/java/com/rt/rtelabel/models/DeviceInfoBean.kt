@@ -1,0 +1,6 @@
+package com.rt.rtelabel.models
+
+/**
+ * An empty class with no fields or members.
+ */
+class DeviceInfoBean

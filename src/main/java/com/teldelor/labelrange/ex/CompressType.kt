@@ -1,0 +1,9 @@
+package com.teldelor.labelrange.ex
+
+/**
+ * Whether data is sent compressed or as is.
+ */
+enum class CompressType {
+    NONE,
+    COMPRESS
+}

@@ -1,0 +1,7 @@
+package com.teldelor.labelrange.models
+
+/**
+ * Holds no state.
+ */
+class DeviceInfoBean {
+}
