@@ -64,7 +64,7 @@ class SearchWifiDeviceActivity : SearchDeviceBaseActivity() {
         adapter = object : BaseQuickAdapter<DeviceBean, BaseViewHolder>(R.layout.wifi_listview_item) {
             override fun convert(holder: BaseViewHolder, item: DeviceBean) {
                 holder.setText(
-                    R.id_2.wifi_set_wifiName,
+                    R.id.wifi_set_wifiName,
                     "ip: ${item.deviceIp}" + "\n" + "port: ${item.devicePort}"
                 )
             }

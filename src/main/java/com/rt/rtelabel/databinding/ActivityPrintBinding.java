@@ -208,184 +208,184 @@ public final class ActivityPrintBinding implements ViewBinding {
     // The labeled block lets every failed lookup share one throw below, with id still holding the
     // view that was not found.
     missingId: {
-      // Ids come from the R.id_2 class, so a layout id renamed there must be renamed here too or
+      // Ids come from the R.id class, so a layout id renamed there must be renamed here too or
       // the lookup fails at run time.
-      id = R.id_2.addEndPosition;
+      id = R.id.addEndPosition;
       ImageView addEndPosition = ViewBindings.findChildViewById(rootView, id);
       if (addEndPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.addPrintNum;
+      id = R.id.addPrintNum;
       ImageView addPrintNum = ViewBindings.findChildViewById(rootView, id);
       if (addPrintNum == null) {
         break missingId;
       }
 
-      id = R.id_2.addStartPosition;
+      id = R.id.addStartPosition;
       ImageView addStartPosition = ViewBindings.findChildViewById(rootView, id);
       if (addStartPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.connectStatus;
+      id = R.id.connectStatus;
       TextView connectStatus = ViewBindings.findChildViewById(rootView, id);
       if (connectStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.firstPage;
+      id = R.id.firstPage;
       ImageView firstPage = ViewBindings.findChildViewById(rootView, id);
       if (firstPage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivNext;
+      id = R.id.ivNext;
       ImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.id_2.ivPrevious;
+      id = R.id.ivPrevious;
       ImageView ivPrevious = ViewBindings.findChildViewById(rootView, id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.id_2.lastPage;
+      id = R.id.lastPage;
       ImageView lastPage = ViewBindings.findChildViewById(rootView, id);
       if (lastPage == null) {
         break missingId;
       }
 
-      id = R.id_2.llPageButtons;
+      id = R.id.llPageButtons;
       LinearLayout llPageButtons = ViewBindings.findChildViewById(rootView, id);
       if (llPageButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.llRange;
+      id = R.id.llRange;
       LinearLayout llRange = ViewBindings.findChildViewById(rootView, id);
       if (llRange == null) {
         break missingId;
       }
 
-      id = R.id_2.minusEndPosition;
+      id = R.id.minusEndPosition;
       ImageView minusEndPosition = ViewBindings.findChildViewById(rootView, id);
       if (minusEndPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.minusPrintNum;
+      id = R.id.minusPrintNum;
       ImageView minusPrintNum = ViewBindings.findChildViewById(rootView, id);
       if (minusPrintNum == null) {
         break missingId;
       }
 
-      id = R.id_2.minusStartPosition;
+      id = R.id.minusStartPosition;
       ImageView minusStartPosition = ViewBindings.findChildViewById(rootView, id);
       if (minusStartPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.rbMirrorH;
+      id = R.id.rbMirrorH;
       RadioButton rbMirrorH = ViewBindings.findChildViewById(rootView, id);
       if (rbMirrorH == null) {
         break missingId;
       }
 
-      id = R.id_2.rbMirrorNone;
+      id = R.id.rbMirrorNone;
       RadioButton rbMirrorNone = ViewBindings.findChildViewById(rootView, id);
       if (rbMirrorNone == null) {
         break missingId;
       }
 
-      id = R.id_2.rbMirrorV;
+      id = R.id.rbMirrorV;
       RadioButton rbMirrorV = ViewBindings.findChildViewById(rootView, id);
       if (rbMirrorV == null) {
         break missingId;
       }
 
-      id = R.id_2.rbRotate0;
+      id = R.id.rbRotate0;
       RadioButton rbRotate0 = ViewBindings.findChildViewById(rootView, id);
       if (rbRotate0 == null) {
         break missingId;
       }
 
-      id = R.id_2.rbRotate180;
+      id = R.id.rbRotate180;
       RadioButton rbRotate180 = ViewBindings.findChildViewById(rootView, id);
       if (rbRotate180 == null) {
         break missingId;
       }
 
-      id = R.id_2.rbRotate270;
+      id = R.id.rbRotate270;
       RadioButton rbRotate270 = ViewBindings.findChildViewById(rootView, id);
       if (rbRotate270 == null) {
         break missingId;
       }
 
-      id = R.id_2.rbRotate90;
+      id = R.id.rbRotate90;
       RadioButton rbRotate90 = ViewBindings.findChildViewById(rootView, id);
       if (rbRotate90 == null) {
         break missingId;
       }
 
-      id = R.id_2.rgMirror;
+      id = R.id.rgMirror;
       RadioGroup rgMirror = ViewBindings.findChildViewById(rootView, id);
       if (rgMirror == null) {
         break missingId;
       }
 
-      id = R.id_2.rgRotate;
+      id = R.id.rgRotate;
       RadioGroup rgRotate = ViewBindings.findChildViewById(rootView, id);
       if (rgRotate == null) {
         break missingId;
       }
 
-      id = R.id_2.topBarView;
+      id = R.id.topBarView;
       TopBarView topBarView = ViewBindings.findChildViewById(rootView, id);
       if (topBarView == null) {
         break missingId;
       }
 
       // The name tps is used as the layout declares it.
-      id = R.id_2.tps;
+      id = R.id.tps;
       ImageView tps = ViewBindings.findChildViewById(rootView, id);
       if (tps == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEndPosition;
+      id = R.id.tvEndPosition;
       TextView tvEndPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvEndPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPageHint;
+      id = R.id.tvPageHint;
       TextView tvPageHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPageHint == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPrint;
+      id = R.id.tvPrint;
       TextView tvPrint = ViewBindings.findChildViewById(rootView, id);
       if (tvPrint == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPrintNum;
+      id = R.id.tvPrintNum;
       TextView tvPrintNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPrintNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStartPosition;
+      id = R.id.tvStartPosition;
       TextView tvStartPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvStartPosition == null) {
         break missingId;
       }
 
-      id = R.id_2.vpImages;
+      id = R.id.vpImages;
       ViewPager2 vpImages = ViewBindings.findChildViewById(rootView, id);
       if (vpImages == null) {
         break missingId;

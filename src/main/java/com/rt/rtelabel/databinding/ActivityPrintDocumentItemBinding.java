@@ -63,13 +63,13 @@ public final class ActivityPrintDocumentItemBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.id_2.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id_2.webName;
+      id = R.id.webName;
       TextView webName = ViewBindings.findChildViewById(rootView, id);
       if (webName == null) {
         break missingId;

@@ -145,38 +145,38 @@ public final class ActivityPrintEditBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.id_2.bgView;
+      id = R.id.bgView;
       TextView bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomTools;
+      id = R.id.bottomTools;
       ConstraintLayout bottomTools = ViewBindings.findChildViewById(rootView, id);
       if (bottomTools == null) {
         break missingId;
       }
 
-      id = R.id_2.copy;
+      id = R.id.copy;
       ImageView copy = ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
-      id = R.id_2.del;
+      id = R.id.del;
       ImageView del = ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
       }
 
-      id = R.id_2.hide;
+      id = R.id.hide;
       ImageView hide = ViewBindings.findChildViewById(rootView, id);
       if (hide == null) {
         break missingId;
       }
 
       // The field ivEditPrint is a TextView despite its prefix; the type follows the layout.
-      id = R.id_2.iv_edit_print;
+      id = R.id.iv_edit_print;
       TextView ivEditPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivEditPrint == null) {
         break missingId;
@@ -184,43 +184,43 @@ public final class ActivityPrintEditBinding implements ViewBinding {
 
       // label_view must inflate as LabelView; a plain view with this id gives a ClassCastException
       // here.
-      id = R.id_2.label_view;
+      id = R.id.label_view;
       LabelView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = R.id_2.labelViewContent;
+      id = R.id.labelViewContent;
       ConstraintLayout labelViewContent = ViewBindings.findChildViewById(rootView, id);
       if (labelViewContent == null) {
         break missingId;
       }
 
-      id = R.id_2.lock;
+      id = R.id.lock;
       ImageView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
-      id = R.id_2.mult;
+      id = R.id.mult;
       ImageView mult = ViewBindings.findChildViewById(rootView, id);
       if (mult == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_edit_att;
+      id = R.id.rb_edit_att;
       RadioButton rbEditAtt = ViewBindings.findChildViewById(rootView, id);
       if (rbEditAtt == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_edit_insert;
+      id = R.id.rb_edit_insert;
       RadioButton rbEditInsert = ViewBindings.findChildViewById(rootView, id);
       if (rbEditInsert == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_edit;
+      id = R.id.rg_edit;
       RadioGroup rgEdit = ViewBindings.findChildViewById(rootView, id);
       if (rgEdit == null) {
         break missingId;
@@ -230,31 +230,31 @@ public final class ActivityPrintEditBinding implements ViewBinding {
       // the missing id error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.save;
+      id = R.id.save;
       TextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.id_2.single;
+      id = R.id.single;
       ImageView single = ViewBindings.findChildViewById(rootView, id);
       if (single == null) {
         break missingId;
       }
 
-      id = R.id_2.tools;
+      id = R.id.tools;
       LinearLayout tools = ViewBindings.findChildViewById(rootView, id);
       if (tools == null) {
         break missingId;
       }
 
-      id = R.id_2.topBarView;
+      id = R.id.topBarView;
       TopBarView topBarView = ViewBindings.findChildViewById(rootView, id);
       if (topBarView == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_print_content;
+      id = R.id.vp_print_content;
       ViewPager vpPrintContent = ViewBindings.findChildViewById(rootView, id);
       if (vpPrintContent == null) {
         break missingId;

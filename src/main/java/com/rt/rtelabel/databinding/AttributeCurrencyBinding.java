@@ -157,7 +157,7 @@ public final class AttributeCurrencyBinding implements ViewBinding {
     // Each lookup records its id before searching, so when a view is absent the break leaves the
     // id of the first missing one for the error message below.
     missingId: {
-      id = R.id_2.ll_f_base_chang_h;
+      id = R.id.ll_f_base_chang_h;
       // Lookups run in a fixed order and stop at the first absent view; a layout missing several
       // ids reports only the earliest in this sequence.
       LinearLayout llFBaseChangH = ViewBindings.findChildViewById(rootView, id);
@@ -165,127 +165,127 @@ public final class AttributeCurrencyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ll_f_base_chang_left;
+      id = R.id.ll_f_base_chang_left;
       LinearLayout llFBaseChangLeft = ViewBindings.findChildViewById(rootView, id);
       if (llFBaseChangLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_f_base_chang_top;
+      id = R.id.ll_f_base_chang_top;
       LinearLayout llFBaseChangTop = ViewBindings.findChildViewById(rootView, id);
       if (llFBaseChangTop == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_f_base_chang_w;
+      id = R.id.ll_f_base_chang_w;
       LinearLayout llFBaseChangW = ViewBindings.findChildViewById(rootView, id);
       if (llFBaseChangW == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_qr_chang_h;
+      id = R.id.rl_qr_chang_h;
       RelativeLayout rlQrChangH = ViewBindings.findChildViewById(rootView, id);
       if (rlQrChangH == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_qr_chang_left;
+      id = R.id.rl_qr_chang_left;
       RelativeLayout rlQrChangLeft = ViewBindings.findChildViewById(rootView, id);
       if (rlQrChangLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_qr_chang_top;
+      id = R.id.rl_qr_chang_top;
       RelativeLayout rlQrChangTop = ViewBindings.findChildViewById(rootView, id);
       if (rlQrChangTop == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_qr_chang_w;
+      id = R.id.rl_qr_chang_w;
       RelativeLayout rlQrChangW = ViewBindings.findChildViewById(rootView, id);
       if (rlQrChangW == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_add_h;
+      id = R.id.tv_f_base_add_h;
       LongPressTimeTextView tvFBaseAddH = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseAddH == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_add_left;
+      id = R.id.tv_f_base_add_left;
       LongPressTimeTextView tvFBaseAddLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseAddLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_add_top;
+      id = R.id.tv_f_base_add_top;
       LongPressTimeTextView tvFBaseAddTop = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseAddTop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_add_w;
+      id = R.id.tv_f_base_add_w;
       LongPressTimeTextView tvFBaseAddW = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseAddW == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_h_show;
+      id = R.id.tv_f_base_h_show;
       SingleLineOmissionTextView tvFBaseHShow = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseHShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_left_show;
+      id = R.id.tv_f_base_left_show;
       SingleLineOmissionTextView tvFBaseLeftShow = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseLeftShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_less_h;
+      id = R.id.tv_f_base_less_h;
       LongPressTimeTextView tvFBaseLessH = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseLessH == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_less_left;
+      id = R.id.tv_f_base_less_left;
       LongPressTimeTextView tvFBaseLessLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseLessLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_less_top;
+      id = R.id.tv_f_base_less_top;
       LongPressTimeTextView tvFBaseLessTop = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseLessTop == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_less_w;
+      id = R.id.tv_f_base_less_w;
       LongPressTimeTextView tvFBaseLessW = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseLessW == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_top_show;
+      id = R.id.tv_f_base_top_show;
       SingleLineOmissionTextView tvFBaseTopShow = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseTopShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_f_base_w_show;
+      id = R.id.tv_f_base_w_show;
       SingleLineOmissionTextView tvFBaseWShow = ViewBindings.findChildViewById(rootView, id);
       if (tvFBaseWShow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qr_horizontal;
+      id = R.id.tv_qr_horizontal;
       SingleLineOmissionTextView tvQrHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (tvQrHorizontal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qr_vertical;
+      id = R.id.tv_qr_vertical;
       SingleLineOmissionTextView tvQrVertical = ViewBindings.findChildViewById(rootView, id);
       if (tvQrVertical == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class DialogBluetoothSettingBinding implements ViewBinding {
     // The first absent view ends the search and its id is used in the error, so later missing
     // views go unreported.
     missingId: {
-      id = R.id_2.etBlueName;
+      id = R.id.etBlueName;
       EditText etBlueName = ViewBindings.findChildViewById(rootView, id);
       if (etBlueName == null) {
         break missingId;
       }
 
-      id = R.id_2.etPinCode;
+      id = R.id.etPinCode;
       EditText etPinCode = ViewBindings.findChildViewById(rootView, id);
       if (etPinCode == null) {
         break missingId;
       }
 
-      id = R.id_2.llDeviceType;
+      id = R.id.llDeviceType;
       LinearLayout llDeviceType = ViewBindings.findChildViewById(rootView, id);
       if (llDeviceType == null) {
         break missingId;
       }
 
-      id = R.id_2.set;
+      id = R.id.set;
       TextView set = ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDeviceType;
+      id = R.id.tvDeviceType;
       TextView tvDeviceType = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogConfigWifiStepFourBinding implements ViewBinding {
     int id;
     // Close is checked before complete, so if both are missing the error names close.
     missingId: {
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.complete;
+      id = R.id.complete;
       TextView complete = ViewBindings.findChildViewById(rootView, id);
       if (complete == null) {
         break missingId;

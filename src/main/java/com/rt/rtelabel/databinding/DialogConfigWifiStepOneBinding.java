@@ -69,19 +69,19 @@ public final class DialogConfigWifiStepOneBinding implements ViewBinding {
     // Lookups run as close, nextStep, toWifiList, and the first one absent is the one named in the
     // exception.
     missingId: {
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.nextStep;
+      id = R.id.nextStep;
       TextView nextStep = ViewBindings.findChildViewById(rootView, id);
       if (nextStep == null) {
         break missingId;
       }
 
-      id = R.id_2.toWifiList;
+      id = R.id.toWifiList;
       TextView toWifiList = ViewBindings.findChildViewById(rootView, id);
       if (toWifiList == null) {
         break missingId;

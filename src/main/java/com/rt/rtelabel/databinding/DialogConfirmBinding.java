@@ -71,25 +71,25 @@ public final class DialogConfirmBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view; returns when all are found.
     int id;
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmContent;
+      id = R.id.confirmContent;
       TextView confirmContent = ViewBindings.findChildViewById(rootView, id);
       if (confirmContent == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmTitle;
+      id = R.id.confirmTitle;
       TextView confirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (confirmTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.sure;
+      id = R.id.sure;
       TextView sure = ViewBindings.findChildViewById(rootView, id);
       if (sure == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogConnectFailBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view; returns when all are found.
     int id;
     missingId: {
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.inch;
+      id = R.id.inch;
       TextView inch = ViewBindings.findChildViewById(rootView, id);
       if (inch == null) {
         break missingId;
       }
 
-      id = R.id_2.mm;
+      id = R.id.mm;
       TextView mm = ViewBindings.findChildViewById(rootView, id);
       if (mm == null) {
         break missingId;

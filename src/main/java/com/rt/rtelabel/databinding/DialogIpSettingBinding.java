@@ -85,43 +85,43 @@ public final class DialogIpSettingBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view; returns when all are found.
     int id;
     missingId: {
-      id = R.id_2.etGateway;
+      id = R.id.etGateway;
       EditText etGateway = ViewBindings.findChildViewById(rootView, id);
       if (etGateway == null) {
         break missingId;
       }
 
-      id = R.id_2.etIp;
+      id = R.id.etIp;
       EditText etIp = ViewBindings.findChildViewById(rootView, id);
       if (etIp == null) {
         break missingId;
       }
 
-      id = R.id_2.etMask;
+      id = R.id.etMask;
       EditText etMask = ViewBindings.findChildViewById(rootView, id);
       if (etMask == null) {
         break missingId;
       }
 
-      id = R.id_2.etPort;
+      id = R.id.etPort;
       EditText etPort = ViewBindings.findChildViewById(rootView, id);
       if (etPort == null) {
         break missingId;
       }
 
-      id = R.id_2.llEnable;
+      id = R.id.llEnable;
       LinearLayout llEnable = ViewBindings.findChildViewById(rootView, id);
       if (llEnable == null) {
         break missingId;
       }
 
-      id = R.id_2.set;
+      id = R.id.set;
       TextView set = ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEnable;
+      id = R.id.tvEnable;
       TextView tvEnable = ViewBindings.findChildViewById(rootView, id);
       if (tvEnable == null) {
         break missingId;

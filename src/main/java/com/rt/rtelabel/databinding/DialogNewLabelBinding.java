@@ -128,73 +128,73 @@ public final class DialogNewLabelBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view; returns when all are found.
     int id;
     missingId: {
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.etDiameter;
+      id = R.id.etDiameter;
       EditText etDiameter = ViewBindings.findChildViewById(rootView, id);
       if (etDiameter == null) {
         break missingId;
       }
 
-      id = R.id_2.etHeight;
+      id = R.id.etHeight;
       EditText etHeight = ViewBindings.findChildViewById(rootView, id);
       if (etHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.etWidth;
+      id = R.id.etWidth;
       EditText etWidth = ViewBindings.findChildViewById(rootView, id);
       if (etWidth == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCircle;
+      id = R.id.ivCircle;
       ImageView ivCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivCircle == null) {
         break missingId;
       }
 
-      id = R.id_2.ivRectangular;
+      id = R.id.ivRectangular;
       ImageView ivRectangular = ViewBindings.findChildViewById(rootView, id);
       if (ivRectangular == null) {
         break missingId;
       }
 
-      id = R.id_2.llCircle;
+      id = R.id.llCircle;
       LinearLayout llCircle = ViewBindings.findChildViewById(rootView, id);
       if (llCircle == null) {
         break missingId;
       }
 
-      id = R.id_2.llH;
+      id = R.id.llH;
       LinearLayout llH = ViewBindings.findChildViewById(rootView, id);
       if (llH == null) {
         break missingId;
       }
 
-      id = R.id_2.llShapeCircle;
+      id = R.id.llShapeCircle;
       LinearLayout llShapeCircle = ViewBindings.findChildViewById(rootView, id);
       if (llShapeCircle == null) {
         break missingId;
       }
 
-      id = R.id_2.llShapeRectangle;
+      id = R.id.llShapeRectangle;
       LinearLayout llShapeRectangle = ViewBindings.findChildViewById(rootView, id);
       if (llShapeRectangle == null) {
         break missingId;
       }
 
-      id = R.id_2.llW;
+      id = R.id.llW;
       LinearLayout llW = ViewBindings.findChildViewById(rootView, id);
       if (llW == null) {
         break missingId;
       }
 
-      id = R.id_2.shap;
+      id = R.id.shap;
       // The view with this id must be a ConstraintLayout; a different widget type under the id
       // fails at the assignment with a ClassCastException, not through the missing-view path.
       ConstraintLayout shap = ViewBindings.findChildViewById(rootView, id);
@@ -202,25 +202,25 @@ public final class DialogNewLabelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvCircle;
+      id = R.id.tvCircle;
       TextView tvCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvCircle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCreat;
+      id = R.id.tvCreat;
       TextView tvCreat = ViewBindings.findChildViewById(rootView, id);
       if (tvCreat == null) {
         break missingId;
       }
 
-      id = R.id_2.tvH;
+      id = R.id.tvH;
       TextView tvH = ViewBindings.findChildViewById(rootView, id);
       if (tvH == null) {
         break missingId;
       }
 
-      id = R.id_2.tvW;
+      id = R.id.tvW;
       TextView tvW = ViewBindings.findChildViewById(rootView, id);
       if (tvW == null) {
         break missingId;

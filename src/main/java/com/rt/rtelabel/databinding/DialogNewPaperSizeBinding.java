@@ -95,56 +95,56 @@ public final class DialogNewPaperSizeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view; returns when all are found.
     int id;
     missingId: {
-      id = R.id_2.add;
+      id = R.id.add;
       ImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
       }
 
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.etHeight;
+      id = R.id.etHeight;
       EditText etHeight = ViewBindings.findChildViewById(rootView, id);
       if (etHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.etWidth;
+      id = R.id.etWidth;
       EditText etWidth = ViewBindings.findChildViewById(rootView, id);
       if (etWidth == null) {
         break missingId;
       }
 
-      id = R.id_2.llWifiName;
+      id = R.id.llWifiName;
       // The view under this id must be a LinearLayout to match the declared type.
       LinearLayout llWifiName = ViewBindings.findChildViewById(rootView, id);
       if (llWifiName == null) {
         break missingId;
       }
 
-      id = R.id_2.minus;
+      id = R.id.minus;
       ImageView minus = ViewBindings.findChildViewById(rootView, id);
       if (minus == null) {
         break missingId;
       }
 
-      id = R.id_2.set;
+      id = R.id.set;
       TextView set = ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHeightHint;
+      id = R.id.tvHeightHint;
       TextView tvHeightHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHeightHint == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWidthHint;
+      id = R.id.tvWidthHint;
       TextView tvWidthHint = ViewBindings.findChildViewById(rootView, id);
       if (tvWidthHint == null) {
         break missingId;

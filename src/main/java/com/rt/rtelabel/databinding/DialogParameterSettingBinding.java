@@ -89,49 +89,49 @@ public final class DialogParameterSettingBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view; returns when all are found.
     int id;
     missingId: {
-      id = R.id_2.etHeight;
+      id = R.id.etHeight;
       EditText etHeight = ViewBindings.findChildViewById(rootView, id);
       if (etHeight == null) {
         break missingId;
       }
 
-      id = R.id_2.llDark;
+      id = R.id.llDark;
       LinearLayout llDark = ViewBindings.findChildViewById(rootView, id);
       if (llDark == null) {
         break missingId;
       }
 
-      id = R.id_2.llPaperType;
+      id = R.id.llPaperType;
       LinearLayout llPaperType = ViewBindings.findChildViewById(rootView, id);
       if (llPaperType == null) {
         break missingId;
       }
 
-      id = R.id_2.llSpeed;
+      id = R.id.llSpeed;
       LinearLayout llSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.set;
+      id = R.id.set;
       TextView set = ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDark;
+      id = R.id.tvDark;
       TextView tvDark = ViewBindings.findChildViewById(rootView, id);
       if (tvDark == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSpeed;
+      id = R.id.tvSpeed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.id_2.tvType;
+      id = R.id.tvType;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;

@@ -96,61 +96,61 @@ public final class SerializeBinding implements ViewBinding {
     missingId: {
       // Each step records the id before the lookup so that the failure path can name exactly the
       // view that was absent.
-      id = R.id_2.rl_serialize_f_amount;
+      id = R.id.rl_serialize_f_amount;
       RelativeLayout rlSerializeFAmount = ViewBindings.findChildViewById(rootView, id);
       if (rlSerializeFAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_serialize_f_file;
+      id = R.id.rl_serialize_f_file;
       RelativeLayout rlSerializeFFile = ViewBindings.findChildViewById(rootView, id);
       if (rlSerializeFFile == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_serialize_f_number;
+      id = R.id.rl_serialize_f_number;
       RelativeLayout rlSerializeFNumber = ViewBindings.findChildViewById(rootView, id);
       if (rlSerializeFNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qc_f_change;
+      id = R.id.tv_qc_f_change;
       SingleLineOmissionTextView tvQcFChange = ViewBindings.findChildViewById(rootView, id);
       if (tvQcFChange == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qc_f_file;
+      id = R.id.tv_qc_f_file;
       SingleLineOmissionTextView tvQcFFile = ViewBindings.findChildViewById(rootView, id);
       if (tvQcFFile == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_qc_f_no;
+      id = R.id.tv_qc_f_no;
       SingleLineOmissionTextView tvQcFNo = ViewBindings.findChildViewById(rootView, id);
       if (tvQcFNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_serialize_f_change_amount_text;
+      id = R.id.tv_serialize_f_change_amount_text;
       SingleLineOmissionTextView tvSerializeFChangeAmountText = ViewBindings.findChildViewById(rootView, id);
       if (tvSerializeFChangeAmountText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_serialize_f_change_number_text;
+      id = R.id.tv_serialize_f_change_number_text;
       SingleLineOmissionTextView tvSerializeFChangeNumberText = ViewBindings.findChildViewById(rootView, id);
       if (tvSerializeFChangeNumberText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_serialize_f_file_number;
+      id = R.id.tv_serialize_f_file_number;
       SingleLineOmissionTextView tvSerializeFFileNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSerializeFFileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_serialize_f_select_file;
+      id = R.id.tv_serialize_f_select_file;
       SingleLineOmissionTextView tvSerializeFSelectFile = ViewBindings.findChildViewById(rootView, id);
       if (tvSerializeFSelectFile == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class TempSystemFragmentBinding implements ViewBinding {
     // Look up each required view in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id_2.ll_system;
+      id = R.id.ll_system;
       LinearLayout llSystem = ViewBindings.findChildViewById(rootView, id);
       if (llSystem == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_template;
+      id = R.id.rlv_template;
       RecyclerView rlvTemplate = ViewBindings.findChildViewById(rootView, id);
       if (rlvTemplate == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_f_temp_selete;
+      id = R.id.rv_f_temp_selete;
       RecyclerView rvFTempSelete = ViewBindings.findChildViewById(rootView, id);
       if (rvFTempSelete == null) {
         break missingId;

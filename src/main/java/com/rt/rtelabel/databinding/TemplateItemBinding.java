@@ -81,19 +81,19 @@ public final class TemplateItemBinding implements ViewBinding {
     // Look up each required view in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id_2.iv_label_delete;
+      id = R.id.iv_label_delete;
       ImageView ivLabelDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivLabelDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_label_select;
+      id = R.id.iv_label_select;
       ImageView ivLabelSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivLabelSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.label_view_back;
+      id = R.id.label_view_back;
       ImageView labelViewBack = ViewBindings.findChildViewById(rootView, id);
       if (labelViewBack == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class TemplateItemBinding implements ViewBinding {
 
       // Searches below rootView for a child whose id is root; rootView itself is not the match
       // unless it carries that id.
-      id = R.id_2.root;
+      id = R.id.root;
       InterceptLinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_label_name;
+      id = R.id.tv_label_name;
       TextView tvLabelName = ViewBindings.findChildViewById(rootView, id);
       if (tvLabelName == null) {
         break missingId;

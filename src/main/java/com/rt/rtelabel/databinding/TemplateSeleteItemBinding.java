@@ -56,7 +56,7 @@ public final class TemplateSeleteItemBinding implements ViewBinding {
   public static TemplateSeleteItemBinding bind(@NonNull View rootView) {
     // With only one view to find, a plain check replaces the labelled block used by larger
     // bindings.
-    int id = R.id_2.tv_template_select_item;
+    int id = R.id.tv_template_select_item;
     TextView tvTemplateSelectItem = ViewBindings.findChildViewById(rootView, id);
     if (tvTemplateSelectItem == null) {
       String missingId = rootView.getResources().getResourceName(id);

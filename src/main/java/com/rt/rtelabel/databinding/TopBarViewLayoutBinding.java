@@ -79,31 +79,31 @@ public final class TopBarViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids are looked up in field order; the first one not found ends the block and is reported.
-      id = R.id_2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.rlRightContent;
+      id = R.id.rlRightContent;
       RelativeLayout rlRightContent = ViewBindings.findChildViewById(rootView, id);
       if (rlRightContent == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.titleSecond;
+      id = R.id.titleSecond;
       TextView titleSecond = ViewBindings.findChildViewById(rootView, id);
       if (titleSecond == null) {
         break missingId;
       }
 
-      id = R.id_2.topContent;
+      id = R.id.topContent;
       RelativeLayout topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class WifiConfirmDialogBinding implements ViewBinding {
     // Look up each required view in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id_2.et_wifi_pd;
+      id = R.id.et_wifi_pd;
       EditText etWifiPd = ViewBindings.findChildViewById(rootView, id);
       if (etWifiPd == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_wifi_pd;
+      id = R.id.ll_wifi_pd;
       LinearLayout llWifiPd = ViewBindings.findChildViewById(rootView, id);
       if (llWifiPd == null) {
         break missingId;
       }
 
-      id = R.id_2.tx_wifi_name;
+      id = R.id.tx_wifi_name;
       TextView txWifiName = ViewBindings.findChildViewById(rootView, id);
       if (txWifiName == null) {
         break missingId;

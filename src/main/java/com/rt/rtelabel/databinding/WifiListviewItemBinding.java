@@ -55,7 +55,7 @@ public final class WifiListviewItemBinding implements ViewBinding {
   @NonNull
   public static WifiListviewItemBinding bind(@NonNull View rootView) {
     // One required view, so a direct null check replaces the labelled block.
-    int id = R.id_2.wifi_set_wifiName;
+    int id = R.id.wifi_set_wifiName;
     TextView wifiSetWifiName = ViewBindings.findChildViewById(rootView, id);
     if (wifiSetWifiName == null) {
       String missingId = rootView.getResources().getResourceName(id);

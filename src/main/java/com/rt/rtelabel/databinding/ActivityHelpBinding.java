@@ -1,4 +1,4 @@
-package com.teldelor.labelrange.databinding;
+package com.rt.rtelabel.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.teldelor.labelrange.R;
-import com.teldelor.labelrange.custom.TopBarView;
+import com.rt.rtelabel.R;
+import com.rt.rtelabel.custom.TopBarView;
 
 /**
  * Holds the views of the activity_help layout; every field is non-null because bind throws before
@@ -79,25 +79,25 @@ public final class ActivityHelpBinding implements ViewBinding {
     // Each lookup records its id before checking, so a break leaves id holding the first missing
     // view, and the lookups after it never run.
     missingId: {
-      id = R.id_2.llAbout;
+      id = R.id.llAbout;
       LinearLayout llAbout = ViewBindings.findChildViewById(rootView, id);
       if (llAbout == null) {
         break missingId;
       }
 
-      id = R.id_2.llSuggestion;
+      id = R.id.llSuggestion;
       LinearLayout llSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (llSuggestion == null) {
         break missingId;
       }
 
-      id = R.id_2.topBarView;
+      id = R.id.topBarView;
       TopBarView topBarView = ViewBindings.findChildViewById(rootView, id);
       if (topBarView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCurrentModel;
+      id = R.id.tvCurrentModel;
       TextView tvCurrentModel = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentModel == null) {
         break missingId;

@@ -1,4 +1,4 @@
-package com.teldelor.labelrange.databinding;
+package com.rt.rtelabel.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.teldelor.labelrange.R;
-import com.teldelor.labelrange.custom.TopBarView;
+import com.rt.rtelabel.R;
+import com.rt.rtelabel.custom.TopBarView;
 
 /**
  * Holds the views of the activity_history layout; the constructor is private, so instances come
@@ -108,7 +108,7 @@ public final class ActivityHistoryBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, so when several views are missing
     // only the earliest one is reported.
     missingId: {
-      id = R.id_2.all;
+      id = R.id.all;
       // findChildViewById searches below rootView, so the ids must belong to descendants of the
       // root, not the root itself.
       TextView all = ViewBindings.findChildViewById(rootView, id);
@@ -116,49 +116,49 @@ public final class ActivityHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.bottomView;
+      id = R.id.bottomView;
       RelativeLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.id_2.del;
+      id = R.id.del;
       TextView del = ViewBindings.findChildViewById(rootView, id);
       if (del == null) {
         break missingId;
       }
 
-      id = R.id_2.delContent;
+      id = R.id.delContent;
       LinearLayout delContent = ViewBindings.findChildViewById(rootView, id);
       if (delContent == null) {
         break missingId;
       }
 
-      id = R.id_2.delParent;
+      id = R.id.delParent;
       LinearLayout delParent = ViewBindings.findChildViewById(rootView, id);
       if (delParent == null) {
         break missingId;
       }
 
-      id = R.id_2.ivSelectedPage;
+      id = R.id.ivSelectedPage;
       ImageView ivSelectedPage = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedPage == null) {
         break missingId;
       }
 
-      id = R.id_2.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.id_2.topBarView;
+      id = R.id.topBarView;
       TopBarView topBarView = ViewBindings.findChildViewById(rootView, id);
       if (topBarView == null) {
         break missingId;
       }
 
-      id = R.id_2.tvIpPdf;
+      id = R.id.tvIpPdf;
       TextView tvIpPdf = ViewBindings.findChildViewById(rootView, id);
       if (tvIpPdf == null) {
         break missingId;

@@ -1,4 +1,4 @@
-package com.teldelor.labelrange.databinding;
+package com.rt.rtelabel.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.teldelor.labelrange.R;
+import com.rt.rtelabel.R;
 
 /**
  * Holds the views of activity_main; construction happens only after newLabel, tabLayout and
@@ -73,13 +73,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // Lookups run in constructor order and the first absent view ends the block with id still
     // pointing at it.
     missingId: {
-      id = R.id_2.newLabel;
+      id = R.id.newLabel;
       ImageView newLabel = ViewBindings.findChildViewById(rootView, id);
       if (newLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tabLayout;
+      id = R.id.tabLayout;
       // The found view is returned as CommonTabLayout without a check, so a different view type
       // under this id fails with ClassCastException.
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -1,4 +1,4 @@
-package com.teldelor.labelrange.databinding;
+package com.rt.rtelabel.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.teldelor.labelrange.R;
-import com.teldelor.labelrange.custom.TopBarView;
+import com.rt.rtelabel.R;
+import com.rt.rtelabel.custom.TopBarView;
 
 /**
  * Holds the views of activity_language_setting; bind requires both recyclerView and topBarView.
@@ -65,13 +65,13 @@ public final class ActivityLanguageSettingBinding implements ViewBinding {
     // If recyclerView is missing, topBarView is never looked up and the error reports
     // recyclerView.
     missingId: {
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.topBarView;
+      id = R.id.topBarView;
       TopBarView topBarView = ViewBindings.findChildViewById(rootView, id);
       if (topBarView == null) {
         break missingId;
