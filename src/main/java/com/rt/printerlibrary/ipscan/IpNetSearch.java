@@ -29,12 +29,12 @@ public abstract class IpNetSearch implements Runnable {
     //最多的设备返回响应次数
     private final static int RESPONSE_DEVICE_MAX = 200;
     //设备响应的目的端口
-    private final static int DEVICE_FIND_PORT = 1460;
+    private final static int DEVICE_FIND_PORT = Integer.getInteger("rtelabel.discovery.port", 1460);
     //接受超时
     private final static int RECEIVE_TIME_OUT = 2000;
 
     // 广播地址
-    private static final String BROADCAST_IP = "255.255.255.255";
+    private static final String BROADCAST_IP = System.getProperty("rtelabel.discovery.host", "255.255.255.255");
 
     private int searchTimes = 3;
 

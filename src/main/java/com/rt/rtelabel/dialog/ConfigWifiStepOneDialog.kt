@@ -116,8 +116,8 @@ class ConfigWifiStepOneDialog(private val c: AppCompatActivity) : CenterPopupVie
         if (!PrintManager.getInstance().isConnected){
             progressDialog.show()
             val deviceBean = IpNetSearch.DeviceBean()
-            deviceBean.deviceIp = "192.168.1.87"
-            deviceBean.devicePort = 9100
+            deviceBean.deviceIp = System.getProperty("rtelabel.wizard.printer.host", "192.168.1.87")
+            deviceBean.devicePort = System.getProperty("rtelabel.wizard.printer.port", "9100").toInt()
             PrintManager.getInstance().connectDevice(deviceBean)
         }
     }
