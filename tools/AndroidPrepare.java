@@ -156,7 +156,7 @@ public class AndroidPrepare {
   static final Pattern R_CLASS = Pattern.compile("class (\\w+) \\{(.*?)\\n  \\}", Pattern.DOTALL);
   static final Pattern R_FIELD = Pattern.compile("int (\\w+) = (\\d+);");
   static final Pattern VALUE_DEF = Pattern.compile(
-      "<(string|color|dimen|string-array|integer-array|array|style|bool|integer|item)\\b([^>]*?)\\bname=\"([^\"]+)\"");
+      "<(string-array|integer-array|string|color|dimen|array|style|bool|integer|item)\\b([^>]*?)\\bname=\"([^\"]+)\"");
   static final Pattern ITEM_TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
 
   /** Writes public.xml (and id items) that give each app resource the id of the checked-in R.java. */

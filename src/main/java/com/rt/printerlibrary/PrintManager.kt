@@ -257,11 +257,10 @@ class PrintManager private constructor() {
         return mPrinter as RTPrinter<PinPrinter>
     }
 
-    fun isConnected(): Boolean {
-        return mPrinter.connectState == ConnectStateEnum.Connected
-    }
+    val isConnected: Boolean
+        get() = mPrinter.connectState == ConnectStateEnum.Connected
 
-    fun getConnectDeviceName(): String {
+    val connectDeviceName: String get() {
         // For WiFi this returns the IP, and getConnectDeviceMac returns the port. These values
         // reflect the last connect attempt, not whether the device is currently connected.
         return if (connectedWifiDevice != null) "IP: ${connectedWifiDevice!!.deviceIp}"
@@ -269,7 +268,7 @@ class PrintManager private constructor() {
         else "NULL"
     }
 
-    fun getConnectDeviceMac(): String {
+    val connectDeviceMac: String get() {
         return if (connectedWifiDevice != null) "Port: " + connectedWifiDevice!!.devicePort
         else if (connectedBluetoothDevice != null) connectedBluetoothDevice!!.address
         else "NULL"

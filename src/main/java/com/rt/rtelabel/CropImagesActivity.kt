@@ -2,6 +2,7 @@ package com.rt.rtelabel
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
@@ -34,6 +35,7 @@ import com.rt.rtelabel.utils.setSolidShape
 import com.rt.sdk.NativeApis
 import com.shockwave.pdfium.PdfiumCore
 import com.xw.repo.BubbleSeekBar
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.FileNotFoundException
 
@@ -78,7 +80,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
            }
         }
     override fun initUI() {
-        val deviceConfig = CacheManager.instance.deviceConfig.get()!!
+        val deviceConfig = CacheManager.getInstance().deviceConfig.get()!!
         NativeApis.setThreshold(deviceConfig.bitmapThreshold)
         randingDialog = createLoading().setTitle(getString(R.string.loading))
         binding.topBarView.apply {
@@ -87,8 +89,8 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
         }
         binding.llPageButtons.setSolidShape(R.color.white,10)
 
-        binding.thresholdValue.text = "(${CacheManager.instance.deviceConfig.get()!!.bitmapThreshold})"
-        binding.seekBar.setProgress(CacheManager.instance.deviceConfig.get()!!.bitmapThreshold.toFloat())
+        binding.thresholdValue.text = "(${CacheManager.getInstance().deviceConfig.get()!!.bitmapThreshold})"
+        binding.seekBar.setProgress(CacheManager.getInstance().deviceConfig.get()!!.bitmapThreshold.toFloat())
         binding.seekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
             override fun onProgressChanged(
                 bubbleSeekBar: BubbleSeekBar?,
@@ -106,7 +108,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             ) {
                 // The threshold is applied only when the finger lifts, so dragging does not
                 // re-render every page on each step.
-                CacheManager.instance.deviceConfig.get()!!.bitmapThreshold = progress
+                CacheManager.getInstance().deviceConfig.get()!!.bitmapThreshold = progress
                 binding.thresholdValue.text = "($progress)"
 
                 // The native threshold must be set before the pages refresh, since configChange
@@ -131,12 +133,12 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
         })
         // Each visit starts in black-and-white mode whatever was saved, matching the radio button
         // checked next.
-        CacheManager.instance.deviceConfig.get()!!.bitmapAlgorithm = 0
+        CacheManager.getInstance().deviceConfig.get()!!.bitmapAlgorithm = 0
         binding.rgBitmapA.check(R.id.rbBW)
         binding.rgBitmapA.setOnCheckedChangeListener { group, checkedId ->
             if(checkedId == R.id.rbBW){
                 //黑白模式
-                CacheManager.instance.deviceConfig.get()!!.bitmapAlgorithm = 0
+                CacheManager.getInstance().deviceConfig.get()!!.bitmapAlgorithm = 0
                 fragments.forEach {
                     it.value.configChange()
                 }
@@ -145,7 +147,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
 
             }else{
                 //抖动模式
-                CacheManager.instance.deviceConfig.get()!!.bitmapAlgorithm = 1
+                CacheManager.getInstance().deviceConfig.get()!!.bitmapAlgorithm = 1
                 fragments.forEach {
                     it.value.configChange()
                 }
@@ -167,7 +169,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
 
             // The current page's processed bitmap is written to a temporary file and handed to the
             // rotate screen by URI; if there is no fragment the data is null.
-            val bitmapUri = fragment?.currentAlgorithmBitmap?.bitmapToUri(this, "crop_rotate_temp_file_name")
+            val bitmapUri = fragment?.getCurrentAlgorithmBitmap()?.bitmapToUri(this, "crop_rotate_temp_file_name")
             intent.setData(bitmapUri)
             forImageResult.launch(intent)
         }
@@ -197,7 +199,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
                 // empty.
                 if (bitmapCropList.size == 1){
                     finish()
-                    return@onConfirm
+                    return@onConfirm true
                 }
                 // Removing the item and clearing the whole fragment map is needed because map keys
                 // are positions, and every position after the removed page shifts down by one;
@@ -206,19 +208,20 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
                 fragments.clear()
                 adapter.notifyItemRemoved(binding.vpImages.currentItem)
                 binding.tvPageHint.text = "${binding.vpImages.currentItem + 1}/${bitmapCropList.size}"
+                true
             }.showImp()
         }
         binding.print.setOnClickListener {
             if (bitmapCropList.size > 0) {
                 //尺寸
-                val adapterFind = binding.recycleView.adapterEx.data.filter {
+                val adapterFind = binding.recycleView.getDate<PaperSizeEntity>().filter {
                     (it as PaperSizeEntity).id == currentPosition
                 }
                 //如果存在这个ui选中,标题,ui尺寸
                 if(adapterFind.isNotEmpty()){
                     val paperSizeEntity = adapterFind[0] as PaperSizeEntity
                     startActivity(Intent(this, PrintActivity::class.java).apply{
-                        putExtra("print_title", binding.topBarView.title)
+                        putExtra("print_title", binding.topBarView.getTitle())
                         /**单位mm*/
                         putExtra("labelWidth_MM", paperSizeEntity.paperWidthMM.toString())
                         /**单位inch*/
@@ -249,8 +252,10 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
         adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = bitmapCropList.size
 
-            override fun createFragment(position: Int): Fragment =
-                CropFragment(bitmapCropList[position]).also { fragments[position] = it }
+            override fun createFragment(position: Int): Fragment {
+                val paper = binding.recycleView.getDate<PaperSizeEntity>().find { it.id == currentPosition }!!
+                return CropFragment(bitmapCropList[position], paper.paperWidthMM, paper.paperHeightMM, true).also { fragments[position] = it }
+            }
         }
         binding.vpImages.adapter = adapter
 
@@ -268,7 +273,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
         })
     }
     private fun initPaperSizeList() {
-        binding.recycleView.linearH()
+        binding.recycleView.linearH<PaperSizeEntity>()
             .setUp(R.layout.paper_size_item) { holder: BaseViewHolder, item: PaperSizeEntity ->
                 if (currentPosition == item.id) {
                     holder.itemView.setSolidShape(itemSelectedBg)
@@ -314,7 +319,11 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             override fun doInBackground(): MutableList<CropBitmapInfo> {
                 val listBitmaps: MutableList<CropBitmapInfo> = mutableListOf()
                 uris.forEach {
-                    listBitmaps.addAll(getBitmapFromPdf(it))
+                    // An image (one its decoder can size) is one page; anything else is read as a PDF.
+                    val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+                    contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream, null, bounds) }
+                    if (bounds.outWidth > 0) listBitmaps.add(CropBitmapInfo().apply { imageUri = it })
+                    else listBitmaps.addAll(getBitmapFromPdf(it))
                 }
                 return listBitmaps
             }
@@ -363,7 +372,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
 
     override fun initData() {
         lifecycleScope.launch {
-            val list = DBManager.db.paperSize().getPaperSizeList().run {
+            val list = DBManager.db.paperSize().getPaperSizeList().sortedBy { it.index }.run {
                 //最多展示5个
                 if (size > 5) {
                     subList(0, 5)
@@ -372,7 +381,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
                 }
             }
             //先展示
-            binding.recycleView.adapterEx.setNewInstance(list)
+            binding.recycleView.getAdapterEx<PaperSizeEntity>().setNewInstance(list.toMutableList())
             // Picks the first stored paper size as the default selection; this assumes the list is
             // not empty.
             currentPosition = list[0].id
@@ -392,7 +401,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             // The collection never ends while the activity is alive, so it keeps the list and the
             // selected paper ratio in step with database changes, e.g. after editing sizes in
             // PaperSizeListActivity.
-            DBManager.db.paperSize().getPaperSizeFlowList()
+            DBManager.db.paperSize().getPaperSizeFlowList().map { it.sortedBy { paper -> paper.index } }
                 .collect { paperSizeList ->
                     //最多展示5个
                     val sizeList = if (paperSizeList.size > 5) {
@@ -400,7 +409,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
                     } else {
                         paperSizeList
                     }
-                    binding.recycleView.adapterEx.setNewInstance(sizeList)
+                    binding.recycleView.getAdapterEx<PaperSizeEntity>().setNewInstance(sizeList.toMutableList())
 
                     //当前选中的宽高
                     sizeList.find { item -> item.id == currentPosition }?.also { paperInfo ->

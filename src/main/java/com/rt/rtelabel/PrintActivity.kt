@@ -81,8 +81,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                 val redBitmap: Bitmap?
                 if (bitmapCropInfo.imageUri != null) {
                     val bitmap = bitmapCropInfo.imageUri?.let {
-                        getBitmap(
-                            it,
+                        it.getBitmap(
                             this@PrintActivity
                         )
                     }
@@ -98,7 +97,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     if (bitmapCropInfo.redImageUri !== null || bitmapCropInfo.blackImageUri !== null) {
                         redBitmap = if (bitmapCropInfo.redImageUri!==null){
                             bitmapCropInfo.redImageUri?.let {
-                                getBitmap(it, this@PrintActivity)?.renderWithConfig(
+                                it.getBitmap(this@PrintActivity)?.renderWithConfig(
                                     bitmapCropInfo.cropRect,
                                     bitmapCropInfo.wholeImageRect,
                                     bitmapCropInfo.rotateDegree
@@ -109,7 +108,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                         }
                         blackBitmap = if (bitmapCropInfo.blackImageUri!==null){
                             bitmapCropInfo.blackImageUri?.let {
-                                getBitmap(it, this@PrintActivity)?.renderWithConfig(
+                                it.getBitmap(this@PrintActivity)?.renderWithConfig(
                                     bitmapCropInfo.cropRect,
                                     bitmapCropInfo.wholeImageRect,
                                     bitmapCropInfo.rotateDegree
@@ -132,8 +131,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     // that case. A PDF page only ever fills the black layer.
                     val pdfUri = bitmapCropInfo.pdfUri!!
                     sourceBitmap =
-                        getHDBitmapFromPdf(
-                            pdfUri,
+                        pdfUri.getHDBitmapFromPdf(
                             this@PrintActivity,
                             bitmapCropInfo.pdfPageNum,
                             this@PrintActivity.contentResolver
@@ -223,7 +221,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                 }
 
                 // 配置打印机
-                val deviceConfigBean = CacheManager.instance.deviceConfig.get()!!
+                val deviceConfigBean = CacheManager.getInstance().deviceConfig.get()!!
                 // These are dots per millimetre. 203 dpi is about 8 dots/mm; every other DPI value
                 // is treated as 12 dots/mm.
                 var dithering: Int = 0 // 每毫米点数
@@ -243,7 +241,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     CmdType.TSPL -> {
                         // TSPL and CPCL take separate black and red layers. Either layer may be
                         // null here.
-                        PrintManager.getInstance().printBitmapTsc(
+                        PrintManager.instance.printBitmapTsc(
                             0,
                             0,
                             paperWidth,
@@ -262,7 +260,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     }
 
                     CmdType.CPCL -> {
-                        PrintManager.getInstance().printBitmapCpcl(
+                        PrintManager.instance.printBitmapCpcl(
                             0,
                             0,
                             paperWidth,
@@ -284,7 +282,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                         // ESC and ZPL print the single source bitmap, which must not be null here.
                         // Any other command type prints nothing, yet the page still counts as
                         // done.
-                        PrintManager.getInstance().printBitmapEsc(
+                        PrintManager.instance.printBitmapEsc(
                             0,
                             0,
                             paperWidth,
@@ -302,7 +300,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     }
 
                     CmdType.ZPL ->
-                        PrintManager.getInstance().printBitmapZpl(
+                        PrintManager.instance.printBitmapZpl(
                             0,
                             0,
                             paperWidth,
@@ -424,7 +422,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     .cancelButtonStr(getString(R.string.i_know))
                     .confirmButtonStr(getString(R.string.to_setting))
                     .onConfirm {
-                        if (PrintManager.getInstance().isConnected) {
+                        if (PrintManager.instance.isConnected) {
                             jump(IntentEx(PrintSettingActivity::class.java))
                         } else {
                             toast(R.string.device_disconect)
@@ -512,14 +510,14 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
 
             // The label shows the device name only while connected. The callback below refreshes
             // it whenever the cached device config changes.
-            connectStatus.text = if (PrintManager.getInstance().isConnected)
-                CacheManager.instance.deviceConfig.get()!!.deviceName else getString(R.string.device_disconect)
+            connectStatus.text = if (PrintManager.instance.isConnected)
+                CacheManager.getInstance().deviceConfig.get()!!.deviceName else getString(R.string.device_disconect)
             // 设置回调
-            CacheManager.instance.deviceConfig
+            CacheManager.getInstance().deviceConfig
                 .addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                        connectStatus.text = if (PrintManager.getInstance().isConnected)
-                            CacheManager.instance.deviceConfig.get()!!.deviceName else getString(R.string.device_disconect)
+                        connectStatus.text = if (PrintManager.instance.isConnected)
+                            CacheManager.getInstance().deviceConfig.get()!!.deviceName else getString(R.string.device_disconect)
                     }
                 })
             rbRotate0.isChecked = true
@@ -631,7 +629,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     return@setOnClickListener
                 }
 
-                if (PrintManager.getInstance().isConnected) {
+                if (PrintManager.instance.isConnected) {
                     progressDialog.setTitle(
                         resources.getString(R.string.printing)
                     )
@@ -679,7 +677,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
 
     // 把bitmap转换为打印BitMap
     private fun Bitmap.convertToPrintImage(): Bitmap {
-        val deviceConfigBean = CacheManager.instance.deviceConfig.get()!!
+        val deviceConfigBean = CacheManager.getInstance().deviceConfig.get()!!
         // 计算纸张宽高
         var dithering: Int = 0 // 每毫米点数
         if (deviceConfigBean.dpi == DPI.DPI_203) {
@@ -696,26 +694,26 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
         // If the paper is wider than the image relative to its height, height is the limiting
         // side. Otherwise width is.
         if ((paperWidth.toFloat() / paperHeight) >= (this.width.toFloat() / this.height)) {
-            val zoomBitmap = zoomImgAsHeight(this, paperHeight)
+            val zoomBitmap = zoomImgAsHeight(paperHeight)
             canvas.drawBitmap(
                 zoomBitmap,
                 (paperWidth - zoomBitmap.width) / 2f,
                 (paperHeight - zoomBitmap.height) / 2f,
                 null
             )
-            // The scaled copy is only an intermediate, so it is recycled once drawn. The returned
-            // canvas bitmap keeps the pixels.
-            zoomBitmap.recycle()
+            // The scaled copy is only an intermediate, so it is recycled once drawn (unless no copy
+            // was made). The returned canvas bitmap keeps the pixels.
+            if (zoomBitmap !== this) zoomBitmap.recycle()
         } else {
             // 将起转为打印大小
-            val zoomBitmap = zoomImgAsWidth(this, paperWidth)
+            val zoomBitmap = zoomImgAsWidth(paperWidth)
             canvas.drawBitmap(
                 zoomBitmap,
                 (paperWidth - zoomBitmap.width) / 2f,
                 (paperHeight - zoomBitmap.height) / 2f,
                 null
             )
-            zoomBitmap.recycle()
+            if (zoomBitmap !== this) zoomBitmap.recycle()
         }
         return croppedBitmap
     }
@@ -774,7 +772,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
     }
 
     override fun initData() {
-        val deviceConfigBean = CacheManager.instance.deviceConfig.get()!!
+        val deviceConfigBean = CacheManager.getInstance().deviceConfig.get()!!
         if (deviceConfigBean.unitStr == PaperUnit.inch) {
             binding.topBarView.setSecondTitle(
                 "${intent.getStringExtra("labelWidth_INCH")}x${intent.getStringExtra("labelHeight_INCH")}inch"
@@ -794,7 +792,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                 return
             }
             parcelableArrayListExtra.forEach {
-                it.printActivity = true
+                it.isPrintActivity = true
             }
             this.bitmapCropList.clear()
             this.bitmapCropList.addAll(parcelableArrayListExtra)
@@ -860,7 +858,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     // Once saved, the extra is cleared, so the blank check above skips saving
                     // again on later prints from this screen.
                     intent.putExtra("be_save_to_history_label", "")
-                    CacheManager.instance.historyTemp.notifyChange()
+                    CacheManager.getInstance().historyTemp.notifyChange()
                 }
             }
 

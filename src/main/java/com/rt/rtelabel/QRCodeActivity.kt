@@ -12,6 +12,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -31,6 +32,10 @@ import com.rt.rtelabel.dialog.CodeSizeDialog
 import com.rt.rtelabel.dialog.CodeTypeDialog
 import com.rt.rtelabel.dialog.DeviceConnectTypeDialog
 import com.rt.rtelabel.dialog.OnSelectListener
+import com.rt.rtelabel.ex.CacheManager
+import com.rt.rtelabel.ex.CmdType
+import com.rt.rtelabel.ex.CompressType
+import com.rt.rtelabel.ex.DPI
 import com.rt.rtelabel.ex.createLoading
 import com.rt.rtelabel.ex.getScreenWidth
 import com.rt.rtelabel.ex.toast
@@ -62,7 +67,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
 
     private var codeContent = ""
 
-    private val progressDialog: LoadingPopupView by lazy { createLoading(this) }
+    private val progressDialog: LoadingPopupView by lazy { this.createLoading() }
 
     private val paperSizeDialog by lazy { CodeSizeDialog() }
 
@@ -71,7 +76,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
             ScanContract()
         ) { result: ScanIntentResult ->
             if (result.contents == null) {
-                toast(this, "Cancelled")
+                this.toast("Cancelled")
             } else {
                 codeContent = result.contents
                 // codeFormatEnum is lateinit. It must be set before encodeBitmap or
@@ -215,7 +220,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
         } catch (e: Exception) {
             // An encoder failure, such as content not valid for the chosen format or a bad custom
             // size, shows its message in a confirm popup instead of crashing.
-            unSizeOnce(this) {
+            this.unSizeOnce {
                 XPopup.Builder(this@QRCodeActivity)
                     .hasShadowBg(true)
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
@@ -236,7 +241,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
     // 获取根据纸张大小 算出的条码 宽高（图片填充白色 做边距）
     private fun getCodeWH(): Pair<Int, Int> {
         //原有宽度的2/3
-        val mWidth = getScreenWidth(this) * 2 / 3
+        val mWidth = this.getScreenWidth() * 2 / 3
         // Picks the encode size from the paper aspect ratio so the longer side gets mWidth (two
         // thirds of the screen width) and the shorter side is scaled to match. Example: mWidth 720
         // on 4x6 paper gives 480x720.
@@ -292,7 +297,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
         }
 
         binding.clCodeType.setOnClickListener {
-            codeTypeDialog.show(this, onSelect = object : OnSelectListener<CodeTypeBean> {
+            codeTypeDialog.show(this, object : OnSelectListener<CodeTypeBean> {
                 override fun onSelect(position: Int, item: CodeTypeBean) {
                     codeFormatEnum = item.formatEnum
                     encodeBitmap()
@@ -343,7 +348,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                 paperHeight = targetWH.second
             }
 
-            if (PrintManager.getInstance().isConnected) {
+            if (PrintManager.instance.isConnected) {
                 progressDialog.setTitle(resources.getString(R.string.printing))
                 progressDialog.show()
                 startPrint()
@@ -352,12 +357,12 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                 // it can. If that reconnect drops, the flag is cleared, so the next press opens
                 // the connection-type dialog instead.
                 if (SPUtils.getInstance().getBoolean("needReConnect")
-                    && PrintManager.getInstance().canReconnect()
-                    && !PrintManager.getInstance().isConnected
+                    && PrintManager.instance.canReconnect()
+                    && !PrintManager.instance.isConnected
                 ) {
                     progressDialog.setTitle(resources.getString(R.string.connecting))
                     progressDialog.show()
-                    PrintManager.getInstance().addOnDeviceConnectListenerOnce(
+                    PrintManager.instance.addOnDeviceConnectListenerOnce(
                         object : OnDeviceConnectStatusListener {
                             override fun onConnected() {
                                 // The loading dialog is already showing from the connect step, so
@@ -370,7 +375,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                             override fun onDisconnect() {
                                 SPUtils.getInstance()
                                     .put("needReConnect", false)
-                                toast(this@QRCodeActivity, R.string.connect_fail)
+                                this@QRCodeActivity.toast(R.string.connect_fail)
                                 progressDialog.dismiss()
                             }
 
@@ -379,7 +384,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                             }
                         }
                     )
-                    PrintManager.getInstance().reconnect()
+                    PrintManager.instance.reconnect()
                 } else {
                     DeviceConnectTypeDialog(firstConfigWifiGuideLaunch)
                         .show(this)
@@ -429,7 +434,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
     }
 
     private fun showPaperSizeDialog() {
-        paperSizeDialog.show(this, onSelect = object : OnSelectListener<PaperSizeBean> {
+        paperSizeDialog.show(this, object : OnSelectListener<PaperSizeBean> {
             override fun onSelect(position: Int, item: PaperSizeBean) {
                 binding.tvSize.text = item.itemStr
                 if (item.itemStr == "Custom") {
@@ -461,7 +466,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                     if ("0" == p0.toString()) {
                         binding.etPaperHeight.setText("1")
                         binding.etPaperHeight.setSelection(1)
-                        toast(this@QRCodeActivity, getString(R.string.valid_size))
+                        this@QRCodeActivity.toast(getString(R.string.valid_size))
                     } else {
                         // Heights over maxHeightInch are clamped. Setting the text fires this
                         // watcher again with the clamped value, and that pass then encodes. The
@@ -470,7 +475,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                             binding.etPaperHeight.setText(maxHeightInch.toString())
                             binding.etPaperHeight.setSelection(2)
 
-                            toast(this@QRCodeActivity, getString(R.string.valid_size))
+                            this@QRCodeActivity.toast(getString(R.string.valid_size))
                         }
                     }
                 }
@@ -494,13 +499,13 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                     if ("0" == p0.toString()) {
                         binding.etPaperWidth.setText("1")
                         binding.etPaperWidth.setSelection(1)
-                        toast(this@QRCodeActivity, getString(R.string.valid_size))
+                        this@QRCodeActivity.toast(getString(R.string.valid_size))
                     } else {
                         if (p0.toString().toDouble() > maxWidthInch) {
                             binding.etPaperWidth.setText(maxWidthInch.toString())
                             // Selection index 1 matches the one-character clamped value "4".
                             binding.etPaperWidth.setSelection(1)
-                            toast(this@QRCodeActivity, getString(R.string.valid_size))
+                            this@QRCodeActivity.toast(getString(R.string.valid_size))
                         }
                     }
                 }
@@ -515,7 +520,32 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
     var pages = ""
 
 
+    // Prints the preview as PrintActivity prints a page: in the device config's command language, on
+    // paperWidth x paperHeight mm, with the copies, density and speed entered here.
     private fun startPrint() {
+        val bitmap = latestBitmap ?: return progressDialog.dismiss()
+        val config = CacheManager.getInstance().deviceConfig.get()!!
+        val dots = if (config.dpi == DPI.DPI_203) 8 else 12
+        val isCompress = config.compressType == CompressType.COMPRESS
+        val colorDensity = config.colorDensity.toInt()
+        ThreadUtils.executeBySingle(object : ThreadUtils.SimpleTask<Unit>() {
+            override fun doInBackground() = when (config.cmdType) {
+                CmdType.TSPL -> PrintManager.instance.printBitmapTsc(0, 0, paperWidth, paperHeight, speed.toInt(), density.toInt(), colorDensity, 3, bitmap, null, pages.toInt(), dots, config.bitmapAlgorithm, isCompress, false)
+                CmdType.CPCL -> PrintManager.instance.printBitmapCpcl(0, 0, paperWidth, paperHeight, speed.toInt(), density.toInt(), colorDensity, 3, bitmap, null, pages.toInt(), dots, config.bitmapAlgorithm, isCompress)
+                CmdType.ESC -> PrintManager.instance.printBitmapEsc(0, 0, paperWidth, paperHeight, speed.toInt(), density.toInt(), colorDensity, 3, bitmap, pages.toInt(), dots, config.bitmapAlgorithm, isCompress)
+                CmdType.ZPL -> PrintManager.instance.printBitmapZpl(0, 0, paperWidth, paperHeight, speed.toInt(), density.toInt(), colorDensity, 3, bitmap, pages.toInt(), dots, config.bitmapAlgorithm, isCompress)
+            }
+
+            override fun onSuccess(result: Unit?) {
+                progressDialog.dismiss()
+                this@QRCodeActivity.toast(R.string.print_complete)
+            }
+
+            override fun onFail(t: Throwable?) {
+                progressDialog.dismiss()
+                this@QRCodeActivity.toast(R.string.print_failed)
+            }
+        })
     }
 
  override fun onDestroy() {

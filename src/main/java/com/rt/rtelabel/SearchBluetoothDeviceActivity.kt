@@ -41,11 +41,11 @@ class SearchBluetoothDeviceActivity : SearchDeviceBaseActivity() {
         // already connected.
         adapter.setOnItemClickListener { _, _, i ->
             mBluetoothAdapter.cancelDiscovery()
-            if (!PrintManager.getInstance().isConnected()) {
+            if (!PrintManager.instance.isConnected) {
                 // Persisted flag read elsewhere to decide whether to reconnect automatically.
                 SPUtils.getInstance().put("needReConnect", true)
-                PrintManager.getInstance().connectDevice(this.adapter.getItem(i) as BluetoothDevice)
-                getProgressDialog().show()
+                PrintManager.instance.connectDevice(this.adapter.getItem(i) as BluetoothDevice)
+                progressDialog.show()
                 stopScan()
             }
         }
@@ -75,7 +75,7 @@ class SearchBluetoothDeviceActivity : SearchDeviceBaseActivity() {
         //调用扫描
         super.startScan()
         //系统扫描是否启动
-        if (!isSearching()) {
+        if (!isSearching) {
             cleanList()
             mBluetoothAdapter.startDiscovery()
         } else {
@@ -123,11 +123,11 @@ class SearchBluetoothDeviceActivity : SearchDeviceBaseActivity() {
                 }
 
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED == action) {
-                setSearching(false)
+                isSearching = false
                 binding.pbSearch.visibility = View.INVISIBLE
                 binding.ivRetry.visibility = View.VISIBLE
             } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED == action) {
-                setSearching(true)
+                isSearching = true
             }
         }
     }

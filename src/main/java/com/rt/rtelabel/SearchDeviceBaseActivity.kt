@@ -27,7 +27,7 @@ open class SearchDeviceBaseActivity : BaseActivity<ActivitySearchDeviceBinding>(
      * stored as not wanting a reconnect, then restarts the search straight away.
      */
     open fun disconnectDevice(){
-        PrintManager.getInstance().disConnect()
+        PrintManager.instance.disConnect()
         SPUtils.getInstance().put("needReConnect",false)
         cleanList()
         refreshConnectUi()
@@ -39,10 +39,10 @@ open class SearchDeviceBaseActivity : BaseActivity<ActivitySearchDeviceBinding>(
      * startScan or a scan finish sets it again.
      */
     open fun refreshConnectUi(){
-        if (PrintManager.getInstance().isConnected) {
+        if (PrintManager.instance.isConnected) {
             binding.connectedContent.visibility = View.VISIBLE
-            binding.deviceName.text = PrintManager.getInstance().connectDeviceName
-            binding.deviceMac.text = PrintManager.getInstance().connectDeviceMac
+            binding.deviceName.text = PrintManager.instance.connectDeviceName
+            binding.deviceMac.text = PrintManager.instance.connectDeviceMac
             binding.ivRetry.visibility = View.INVISIBLE
             binding.pbSearch.visibility = View.INVISIBLE
         }else{
@@ -78,7 +78,7 @@ open class SearchDeviceBaseActivity : BaseActivity<ActivitySearchDeviceBinding>(
     override fun initData() {
         // The listener is bound to this activity's lifecycle. A successful connection stops
         // scanning and closes the screen.
-        PrintManager.getInstance().addOnDeviceConnectListener(object :OnDeviceConnectStatusListenerWithLifeCycle(this){
+        PrintManager.instance.addOnDeviceConnectListener(object :OnDeviceConnectStatusListenerWithLifeCycle(this){
             override fun onConnected() {
                 progressDialog.dismiss()
                 toast(R.string.connect_success)
@@ -100,7 +100,7 @@ open class SearchDeviceBaseActivity : BaseActivity<ActivitySearchDeviceBinding>(
 
         // If already connected, the screen only shows the current device until the user
         // disconnects or retries.
-        if (!PrintManager.getInstance().isConnected) {//没有连接的时候自动开始搜索
+        if (!PrintManager.instance.isConnected) {//没有连接的时候自动开始搜索
             startScan()
         }
     }

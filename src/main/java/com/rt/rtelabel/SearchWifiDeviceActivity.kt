@@ -72,9 +72,9 @@ class SearchWifiDeviceActivity : SearchDeviceBaseActivity() {
         // Taps are ignored while a printer is connected. The flag is set before connecting so that
         // a later drop can be reconnected.
         adapter.setOnItemClickListener { _, _, position ->
-            if(PrintManager.getInstance().isConnected==false){
+            if(PrintManager.instance.isConnected==false){
                 SPUtils.getInstance().put("needReConnect",true)
-                PrintManager.getInstance().connectDevice(adapter.getItem(position))
+                PrintManager.instance.connectDevice(adapter.getItem(position))
                 progressDialog.show()
             }
         }
@@ -93,7 +93,7 @@ class SearchWifiDeviceActivity : SearchDeviceBaseActivity() {
 
     override fun refreshConnectUi() {
         super.refreshConnectUi()
-        binding.addPrinter.visibility = if (PrintManager.getInstance().isConnected) {
+        binding.addPrinter.visibility = if (PrintManager.instance.isConnected) {
             View.GONE
         } else {
             View.VISIBLE

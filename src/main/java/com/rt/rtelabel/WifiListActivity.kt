@@ -43,7 +43,7 @@ class WifiListActivity : BaseActivity<ActivitySetWifiBinding>() {
 	}
 
 	val progressDialog: LoadingPopupView by lazy {
-		createLoading(this)
+		this.createLoading()
 	}
 
 
@@ -92,7 +92,7 @@ class WifiListActivity : BaseActivity<ActivitySetWifiBinding>() {
 		val intent = IntentFilter()
 		intent.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
 		this.registerReceiver(wifiScanReceiver, intent)
-		PrintManager.getInstance().addOnDeviceConnectListener(object :
+		PrintManager.instance.addOnDeviceConnectListener(object :
 			OnDeviceConnectStatusListenerWithLifeCycle(this) {
 			override fun onConnected() {
 				toast("Connect success")

@@ -20,15 +20,15 @@ class TopBarView
 
     // Looked up lazily, after init has inflated the layout that holds these ids.
     private val tvTitle: TextView by lazy {
-        findViewById(R.id.title)
+        findViewById<TextView>(R.id.title)!!
     }
 
     private val tvTitleSecond: TextView by lazy {
-        findViewById(R.id.titleSecond)
+        findViewById<TextView>(R.id.titleSecond)!!
     }
 
     private val rlRightContent: RelativeLayout by lazy {
-        findViewById(R.id.rlRightContent)
+        findViewById<RelativeLayout>(R.id.rlRightContent)!!
     }
 
     init {
@@ -36,7 +36,7 @@ class TopBarView
         // The back button finishes the host only for an Activity context; otherwise it has no
         // click handler.
         if (ct is Activity) {
-            findViewById<View>(R.id.back).setOnClickListener {
+            findViewById<View>(R.id.back)!!.setOnClickListener {
                 (ct).finish()
             }
         }
@@ -75,7 +75,7 @@ class TopBarView
 
 
     fun hideBackButton() {
-        findViewById<View>(R.id.back).visibility = GONE
+        findViewById<View>(R.id.back)!!.visibility = GONE
     }
 
 }

@@ -16,7 +16,8 @@ import com.skydoves.progressview.ProgressView;
 
 /**
  * Holds the views of the activity_fw_update layout: the question with its cancel/sure buttons
- * (clButtons) and, once the update starts, the progress bar with its percentage (clProgress).
+ * (clButtons) and, once the update starts, the progress bar with its percentage and the stage
+ * hint, tvHint (clProgress).
  */
 public final class ActivityFwUpdateBinding implements ViewBinding {
   @NonNull
@@ -41,12 +42,15 @@ public final class ActivityFwUpdateBinding implements ViewBinding {
   public final TextView sure;
 
   @NonNull
+  public final TextView tvHint;
+
+  @NonNull
   public final TextView tvUpContent;
 
   private ActivityFwUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancel,
       @NonNull ConstraintLayout clButtons, @NonNull ConstraintLayout clProgress,
       @NonNull TextView currentProgress, @NonNull ProgressView pb, @NonNull TextView sure,
-      @NonNull TextView tvUpContent) {
+      @NonNull TextView tvHint, @NonNull TextView tvUpContent) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.clButtons = clButtons;
@@ -54,6 +58,7 @@ public final class ActivityFwUpdateBinding implements ViewBinding {
     this.currentProgress = currentProgress;
     this.pb = pb;
     this.sure = sure;
+    this.tvHint = tvHint;
     this.tvUpContent = tvUpContent;
   }
 
@@ -120,6 +125,12 @@ public final class ActivityFwUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvHint;
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+
       id = R.id.tvUpContent;
       TextView tvUpContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUpContent == null) {
@@ -127,7 +138,7 @@ public final class ActivityFwUpdateBinding implements ViewBinding {
       }
 
       return new ActivityFwUpdateBinding((ConstraintLayout) rootView, cancel, clButtons, clProgress,
-          currentProgress, pb, sure, tvUpContent);
+          currentProgress, pb, sure, tvHint, tvUpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

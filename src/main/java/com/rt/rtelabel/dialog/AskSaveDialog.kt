@@ -35,10 +35,10 @@ open class AskSaveDialog(context: Context, private val finishAct: () -> Unit, pr
 
         // Row click positions map to the order of the list entries, so reordering the strings
         // changes which action runs.
-        binding.recycleView.linear().setUp(R.layout.dialog_list_item, doOnBind = { holder, item ->
+        binding.recycleView.linear<String>().setUp(R.layout.dialog_list_item, itemCovert = { holder, item ->
             holder.itemView.apply {
                 (this as TextView).text = item
-                setSolidShape(this, greyShape)
+                this.setSolidShape(greyShape)
             }
 
         }).itemClick { _, position ->
@@ -64,7 +64,7 @@ open class AskSaveDialog(context: Context, private val finishAct: () -> Unit, pr
             }
         }
 
-        binding.recycleView.adapterEx.setNewInstance(list)
+        binding.recycleView.getAdapterEx<String>().setNewInstance(list.toMutableList())
 
         binding.include.apply {
 

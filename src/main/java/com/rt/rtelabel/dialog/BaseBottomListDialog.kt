@@ -27,7 +27,7 @@ class BaseBottomListDialog<T : BottomListDialogBaseItem>(private val dataList: L
     }
 
     override fun onCreate() {
-        recycle = findViewById(R.id.recycleView)
+        recycle = findViewById<RecyclerView>(R.id.recycleView)!!
         recycle.layoutManager = LinearLayoutManager(ct)
         val adapter = object : BaseQuickAdapter<BottomListDialogBaseItem, BaseViewHolder>(R.layout.dialog_base_bottom_list_item) {
             override fun convert(holder: BaseViewHolder, item: BottomListDialogBaseItem) {
@@ -41,15 +41,15 @@ class BaseBottomListDialog<T : BottomListDialogBaseItem>(private val dataList: L
             l.onSelect(position, dataList[position])
             dismiss()
         }
-        adapter.setNewInstance(dataList)
+        adapter.setNewInstance(dataList.toMutableList())
         // Copied into a local so the smart cast to non-null holds for the checks below.
         val title = title
         if (title != null && title.isNotEmpty()) {
-            val t = findViewById<TextView>(R.id.title)
+            val t = findViewById<TextView>(R.id.title)!!
             t.visibility = VISIBLE
             t.text = title
         }
-        findViewById<View>(R.id.cancel).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.cancel)!!.setOnClickListener { dismiss() }
     }
 
     lateinit var recycle: RecyclerView

@@ -19,9 +19,9 @@ import com.rt.rtelabel.printhelp.LabelPrintHelp
 class BluetoothSettingDialog(
     context: Context
 ) : CenterPopupView(context) {
-    private val tvDeviceType: TextView by lazy { findViewById(R.id.tvDeviceType) }
-    private val etPinCode: EditText by lazy { findViewById(R.id.etPinCode) }
-    private val etBlueName: EditText by lazy { findViewById(R.id.etBlueName) }
+    private val tvDeviceType: TextView by lazy { findViewById<TextView>(R.id.tvDeviceType)!! }
+    private val etPinCode: EditText by lazy { findViewById<EditText>(R.id.etPinCode)!! }
+    private val etBlueName: EditText by lazy { findViewById<EditText>(R.id.etBlueName)!! }
     /**
      * The first entry is treated as Android in the PIN length rule below, so its position matters.
      */
@@ -33,12 +33,12 @@ class BluetoothSettingDialog(
         // Opens a bottom list of the two device types. Selecting one only updates the label read
         // on submit.
         click(R.id.llDeviceType) {
-            showImp(BaseBottomListDialog(deviceType, context, object :
+            BaseBottomListDialog(deviceType, context, object :
                 OnSelectListener<BottomListDialogBaseItem> {
                 override fun onSelect(position: Int, item: BottomListDialogBaseItem) {
                     tvDeviceType.text = item.itemStr
                 }
-            }))
+            }).showImp()
         }
         connectedClick(R.id.set) {
             // Trimming drops leading and trailing characters up to and including space, so
@@ -46,16 +46,16 @@ class BluetoothSettingDialog(
             val name = etBlueName.text.toString().trim { it <= ' ' }
             val pinCode = etPinCode.text.toString().trim { it <= ' ' }
             if (TextUtils.isEmpty(name)) {
-                toast(context, R.string.str_name_cannot_empty)
+                context.toast(R.string.str_name_cannot_empty)
                 return@connectedClick
             }
             if (TextUtils.isEmpty(pinCode)) {
-                toast(context, R.string.str_password_empty)
+                context.toast(R.string.str_password_empty)
                 return@connectedClick
             }
             // A name of up to 33 characters is accepted, and 34 or more is rejected.
             if (name.length > 33) {
-                toast(context, R.string.tip_name_too_long)
+                context.toast(R.string.tip_name_too_long)
                 return@connectedClick
             }
 
@@ -63,23 +63,21 @@ class BluetoothSettingDialog(
             val boolean = tvDeviceType.text == deviceType[0].itemStr
             if (boolean) {
                 if (pinCode.length != 4) {
-                    toast(context, R.string.tip_password_must_contain_four_characters)
+                    context.toast(R.string.tip_password_must_contain_four_characters)
                     return@connectedClick
                 }
             } else {
                 if (pinCode.length != 6) {
-                    toast(
-                        context,
-                        R.string.tip_password_must_contain_six_characters
+                    context.toast(R.string.tip_password_must_contain_six_characters
                     )
                     return@connectedClick
                 }
             }
-            // The first argument is true for the Android entry. Success is announced after
+            // The first argument is 1 for the Android entry, 0 for iOS. Success is announced after
             // dismiss, so the toast stays on screen once the dialog closes.
-            LabelPrintHelp.getInstance().setBluetoothSettingInfo(boolean,name,pinCode)
+            LabelPrintHelp.getInstance().setBluetoothSettingInfo(if (boolean) 1 else 0,name,pinCode)
             dismiss()
-            toast(context, R.string.successfully)
+            context.toast(R.string.successfully)
         }
     }
 }

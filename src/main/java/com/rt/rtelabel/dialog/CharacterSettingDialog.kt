@@ -16,7 +16,7 @@ import com.rt.rtelabel.printhelp.LabelPrintHelp
  */
 class CharacterSettingDialog(context: Context) : CenterPopupView(context) {
 
-    val tvCharacter by lazy { findViewById<TextView>(R.id.tvCharacter) }
+    val tvCharacter by lazy { findViewById<TextView>(R.id.tvCharacter)!! }
 
     /**
      * Set in onCreate before any click handler can run, so the handlers never see it

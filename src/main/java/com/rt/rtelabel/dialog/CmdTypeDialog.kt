@@ -47,8 +47,8 @@ open class CmdTypeDialog(context: Context) : CenterPopupView(context) {
         // opens.
         currentCmdType = CacheManager.getInstance().deviceConfig.get()!!.cmdType
         binding = DialogSelectCmdTypeBinding.bind(popupImplView)
-        binding.recycleView.linear()
-            .setUp<CmdType>(R.layout.dialog_list_item) { holder, item ->
+        binding.recycleView.linear<CmdType>()
+            .setUp(R.layout.dialog_list_item) { holder, item ->
 
                 (holder.itemView as TextView).text = item.name
 
@@ -78,7 +78,7 @@ open class CmdTypeDialog(context: Context) : CenterPopupView(context) {
 
             }
 
-        binding.recycleView.getAdapterEx().setNewInstance(list)
+        binding.recycleView.getAdapterEx<CmdType>().setNewInstance(list.toMutableList())
         binding.include.apply {
             tvTitle.text = context.getString(R.string.cmd)
             binding.include.close.click {

@@ -41,7 +41,7 @@ open class ColorDensitySetDialog(context: Context) : CenterPopupView(context) {
             // px.
             height = (ScreenUtils.getScreenHeight() * 0.7).toInt()
         }
-        binding.recycleView.linear().setUp(R.layout.dialog_list_item) { holder, item ->
+        binding.recycleView.linear<String>().setUp(R.layout.dialog_list_item) { holder, item ->
             (holder.itemView as TextView).text =
                 "$item${context.getString(R.string.density_unit)}"
             // Only the item equal to the stored density gets the theme background. All other items

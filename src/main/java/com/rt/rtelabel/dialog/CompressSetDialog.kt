@@ -32,7 +32,7 @@ open class CompressSetDialog(context: Context) : CenterPopupView(context) {
         // The current type is read once here. The !! throws if the device config is missing.
         currentType = CacheManager.getInstance().deviceConfig.get()!!.compressType
         binding = DialogSelectCmdTypeBinding.bind(popupImplView)
-        binding.recycleView.linear().setUp(R.layout.dialog_list_item) { holder, item ->
+        binding.recycleView.linear<CompressType>().setUp(R.layout.dialog_list_item) { holder, item ->
             (holder.itemView as TextView).text =
                 if (item == CompressType.NONE) context.getString(R.string.compress_none) else context.getString(
                     R.string.compress
@@ -49,7 +49,7 @@ open class CompressSetDialog(context: Context) : CenterPopupView(context) {
             CacheManager.saveDeviceConfig()
             dismiss()
         }
-        binding.recycleView.getAdapterEx<CompressType>().setNewInstance(list)
+        binding.recycleView.getAdapterEx<CompressType>().setNewInstance(list.toMutableList())
         binding.include.tvTitle.text = context.getString(R.string.title_compress)
         binding.include.close.click {
             dismiss()

@@ -84,7 +84,7 @@ class ConfigWifiStepOneDialog(private val c: AppCompatActivity) : CenterPopupVie
         super.onShow()
         // Registered on every show and removed in onDismiss, so the listener stays attached only
         // while this dialog is visible.
-        PrintManager.getInstance().addOnDeviceConnectListener(connectListener)
+        PrintManager.instance.addOnDeviceConnectListener(connectListener)
     }
 
     override fun onCreate() {
@@ -113,17 +113,17 @@ class ConfigWifiStepOneDialog(private val c: AppCompatActivity) : CenterPopupVie
     private fun connectDefaultIp() {
         // When a printer is already connected, no loading popup is shown and no connect call is
         // made, so nothing advances the flow.
-        if (!PrintManager.getInstance().isConnected){
+        if (!PrintManager.instance.isConnected){
             progressDialog.show()
             val deviceBean = IpNetSearch.DeviceBean()
             deviceBean.deviceIp = System.getProperty("rtelabel.wizard.printer.host", "192.168.1.87")
             deviceBean.devicePort = System.getProperty("rtelabel.wizard.printer.port", "9100").toInt()
-            PrintManager.getInstance().connectDevice(deviceBean)
+            PrintManager.instance.connectDevice(deviceBean)
         }
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        PrintManager.getInstance().remove(connectListener)
+        PrintManager.instance.remove(connectListener)
     }
 }

@@ -22,12 +22,12 @@ class ConfigWifiStepThreeDialog(private val c: Context, private val wifiName: St
 
     override fun onCreate() {
         var str = String.format(resources.getString(R.string.config_hint_4), wifiName)
-        findViewById<TextView>(R.id.hint).text = str
+        findViewById<TextView>(R.id.hint)!!.text = str
         click(R.id.nextStep) {
             // Search runs only once location permission is granted, and only when the host is a
             // BaseActivity; other hosts get no search.
             PermissionUtils.requestLocationPermission(c as FragmentActivity) {
-                if (c is BaseActivity){
+                if (c is BaseActivity<*>){
                     c.firstConfigWifiGuideLaunch.launch(Intent(context, SearchWifiDeviceActivity::class.java))
                 }
             }

@@ -14,8 +14,8 @@ class ConfigWifiStepTwoDialog(private val c: AppCompatActivity) : WifiSettingDia
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.hint_1).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.set).text = resources.getString(R.string.next)
+        findViewById<View>(R.id.hint_1)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.set)!!.text = resources.getString(R.string.next)
         close.visibility = View.VISIBLE
         findViewById<View>(R.id.close).apply {
             visibility=View.VISIBLE
@@ -35,6 +35,6 @@ class ConfigWifiStepTwoDialog(private val c: AppCompatActivity) : WifiSettingDia
     override fun onDismiss() {
         // Every dismissal disconnects the printer, including close and advancing to step three.
         // The base onDismiss is not called.
-        PrintManager.getInstance().disConnect()
+        PrintManager.instance.disConnect()
     }
 }

@@ -36,7 +36,7 @@ class DensitySetDialog(context: Context) : CenterPopupView(context) {
 
     private val appThemeShape : Drawable = getSolidShape(R.color.app_theme_color,10)
     override fun onCreate() {
-        // Hard cast, unlike ConnectFailDialog, so the config must already be a DeviceConfigBean
+        // Hard cast, unlike SelectUnitDialog, so the config must already be a DeviceConfigBean
         // when this opens.
         currentCmdType = (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean).density
         binding = DialogSelectCmdTypeBinding.bind(popupImplView)
@@ -45,7 +45,7 @@ class DensitySetDialog(context: Context) : CenterPopupView(context) {
             // rows scroll inside the popup.
             height = (ScreenUtils.getScreenHeight() * 0.7).toInt()
         }
-        binding.recycleView.linear().setUp(R.layout.dialog_list_item) { helper, item ->
+        binding.recycleView.linear<String>().setUp(R.layout.dialog_list_item) { helper, item ->
             helper.itemView.apply {
                 (this as TextView).text = item+this@DensitySetDialog.context.getString(R.string.density_unit)
 
@@ -64,7 +64,7 @@ class DensitySetDialog(context: Context) : CenterPopupView(context) {
             dismiss()
         }
         // Set the data after the adapter and click handler are set up.
-        binding.recycleView.adapterEx.setNewInstance(list)
+        binding.recycleView.getAdapterEx<String>().setNewInstance(list)
         binding.include.tvTitle.text = context.getString(R.string.title_density)
         binding.include.close.click {
             dismiss()

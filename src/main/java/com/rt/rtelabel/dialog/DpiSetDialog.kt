@@ -44,10 +44,10 @@ open class DpiSetDialog(context: Context) : CenterPopupView(context) {
      */
     override fun onCreate() {
         //获取当前所选值
-        currentType = CacheManager.instance.deviceConfig.get()!!.dpi
+        currentType = CacheManager.getInstance().deviceConfig.get()!!.dpi
         binding = DialogSelectCmdTypeBinding.bind(popupImplView)
 
-        binding.recycleView.linear().setUp<com.rt.rtelabel.ex.DPI>(
+        binding.recycleView.linear<com.rt.rtelabel.ex.DPI>().setUp(
             R.layout.dialog_list_item
         ) { holder, item ->
             val titleTv = holder.itemView as TextView
@@ -59,16 +59,16 @@ open class DpiSetDialog(context: Context) : CenterPopupView(context) {
                 holder.itemView.setSolidShape(greyShape)
         }.itemClick { item, _ ->
             //记录分辨率
-            CacheManager.instance.deviceConfig.get()!!.apply {
+            CacheManager.getInstance().deviceConfig.get()!!.apply {
                 dpi = item
             }
             // Observers are notified before the config is saved, so listeners see the new DPI even
             // if saving fails.
-            CacheManager.instance.deviceConfig.notifyChange()
+            CacheManager.getInstance().deviceConfig.notifyChange()
             CacheManager.saveDeviceConfig()
             dismiss()
         }
-        binding.recycleView.getAdapterEx().setNewInstance(list)
+        binding.recycleView.getAdapterEx<com.rt.rtelabel.ex.DPI>().setNewInstance(list.toMutableList())
 
         binding.include.tvTitle.text = context.getString(R.string.title_dpi)
 

@@ -12,11 +12,11 @@ import com.rt.rtelabel.ex.toast
 import com.rt.rtelabel.printhelp.LabelPrintHelp
 
 class IpSettingDialog(context: Context): CenterPopupView(context) {
-    internal val tvEnable: TextView by lazy { findViewById(R.id.tvEnable) }
-    private val etIp: EditText by lazy { findViewById(R.id.etIp) }
-    private val etPort: EditText by lazy { findViewById(R.id.etPort) }
-    private val etMask: EditText by lazy { findViewById(R.id.etMask) }
-    private val etGateway: EditText by lazy { findViewById(R.id.etGateway) }
+    internal val tvEnable: TextView by lazy { findViewById<TextView>(R.id.tvEnable)!! }
+    private val etIp: EditText by lazy { findViewById<EditText>(R.id.etIp)!! }
+    private val etPort: EditText by lazy { findViewById<EditText>(R.id.etPort)!! }
+    private val etMask: EditText by lazy { findViewById<EditText>(R.id.etMask)!! }
+    private val etGateway: EditText by lazy { findViewById<EditText>(R.id.etGateway)!! }
 
     private val dhcpEnable = mutableListOf(
         BottomListDialogBaseItem("Disable"),
@@ -61,7 +61,7 @@ class IpSettingDialog(context: Context): CenterPopupView(context) {
                     LabelPrintHelp.getInstance().setDHCP(false)
                     LabelPrintHelp.getInstance().setIp(ip, mask, gateway, port)
                 } else {
-                    toast(context, R.string.ip_hint)
+                    context.toast(R.string.ip_hint)
                     // Returns before dismiss, so the dialog stays open and the user can correct
                     // the input.
                     return@connectedClick
@@ -71,7 +71,7 @@ class IpSettingDialog(context: Context): CenterPopupView(context) {
                 LabelPrintHelp.getInstance().setDHCP(true)
             }
             dismiss()
-            toast(context, R.string.successfully)
+            context.toast(R.string.successfully)
         }
     }
 

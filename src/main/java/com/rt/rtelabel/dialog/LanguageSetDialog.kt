@@ -32,16 +32,16 @@ open class LanguageSetDialog(context: Context) : CenterPopupView(context) {
         val appliedLanguage = LanguageUtils.getAppliedLanguage()
         // With no applied language, the first entry is marked, taken as the follow-system item.
         if (appliedLanguage == null) {
-            CacheManager.instance.languageList[0].isSelected = true
+            CacheManager.getInstance().languageList[0].isSelected = true
         } else {
-            for (item in CacheManager.instance.languageList) {
+            for (item in CacheManager.getInstance().languageList) {
                 // Matches on the uppercase language code only, so the region is ignored; zh_CN and
                 // zh_TW both match "ZH".
                 item.isSelected = item.lanCodeUpCase == appliedLanguage.language.uppercase()
             }
         }
 
-        binding.recycleView.linear().setUp<LanguageItem>(
+        binding.recycleView.linear<LanguageItem>().setUp(
             R.layout.dialog_list_item
         ) { holder, item ->
             val titleTv = holder.itemView as TextView
@@ -60,7 +60,7 @@ open class LanguageSetDialog(context: Context) : CenterPopupView(context) {
                     PrintManager.instance.disConnect()
                 }
 
-                val languageName = CacheManager.instance.languageList[position].languageName
+                val languageName = CacheManager.getInstance().languageList[position].languageName
                 // Matched by display name; a list entry whose name matches none of these three
                 // does nothing when confirmed.
                 if (languageName == "中文") {
@@ -75,7 +75,7 @@ open class LanguageSetDialog(context: Context) : CenterPopupView(context) {
             }.showImp()
 
         }
-        binding.recycleView.getAdapterEx().setNewInstance(CacheManager.instance.languageList)
+        binding.recycleView.getAdapterEx<LanguageItem>().setNewInstance(CacheManager.getInstance().languageList)
 
         binding.include.tvTitle.text = context.getString(R.string.mine_language)
 

@@ -42,7 +42,7 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
         binding.ivRectangular.isSelected = true
         // Throws if no device config is cached, so the dialog must only be shown after one is
         // stored.
-        val deviceConfig = CacheManager.instance.deviceConfig.get()!!
+        val deviceConfig = CacheManager.getInstance().deviceConfig.get()!!
         val unitStr = deviceConfig.unitStr
 
         binding.tvW.text = c.getString(R.string.label_w) + "(" + unitStr + "):"
@@ -52,7 +52,7 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
 
         // Defaults are 4x6 and 2 in inches, or 100x150 and 50 in millimetres. The if/else is used
         // only for its side effects, and the listeners are wired in the also block.
-        return if (CacheManager.instance.deviceConfig.get()!!.unitStr == PaperUnit.inch) {
+        return if (CacheManager.getInstance().deviceConfig.get()!!.unitStr == PaperUnit.inch) {
             binding.etWidth.setText("4")
             binding.etHeight.setText("6")
             binding.etDiameter.setText("2")
@@ -168,7 +168,7 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                 // For a circle only emptiness is checked, not whether the diameter is positive.
                 if (binding.ivCircle.isSelected) {
                     if (binding.etDiameter.text.isEmpty()) {
-                        toast(context, context.getString(R.string.input_zj))
+                        context.toast(context.getString(R.string.input_zj))
                         return@setOnClickListener
 
                     }
@@ -179,13 +179,13 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                     if (binding.etWidth.text.isEmpty() || binding.etWidth.text.toString()
                             .toInt() <= 0
                     ) {
-                        toast(context, R.string.input_w)
+                        context.toast(R.string.input_w)
                         return@setOnClickListener
                     }
                     if (binding.etHeight.text.isEmpty() || binding.etHeight.text.toString()
                             .toInt() <= 0
                     ) {
-                        toast(context, R.string.input_h)
+                        context.toast(R.string.input_h)
                         return@setOnClickListener
                     }
                 }
@@ -196,7 +196,7 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
 
                 // Both unit forms are always sent. The unit the user typed is passed through as
                 // entered, and the other is derived from it.
-                if (CacheManager.instance.deviceConfig.get()!!.unitStr == PaperUnit.inch) {
+                if (CacheManager.getInstance().deviceConfig.get()!!.unitStr == PaperUnit.inch) {
                     if (binding.ivCircle.isSelected) {
                         // 25.4 mm per inch, truncated. For example, 2 in becomes 50 mm.
                         val dd = (binding.etDiameter.text.toString()

@@ -26,7 +26,7 @@ open class NewPaperSizeDialog(context: Context,private val newSize: (PaperSizeEn
 
 
         // A null config falls into the inch branch, and the labels then show "(null)".
-        val paperUnit = CacheManager.instance.deviceConfig.get()?.unitStr
+        val paperUnit = CacheManager.getInstance().deviceConfig.get()?.unitStr
 
         // In millimetres only whole numbers can be typed, which matches the toInt parsing below.
         // In inches decimals are allowed.
@@ -52,11 +52,11 @@ open class NewPaperSizeDialog(context: Context,private val newSize: (PaperSizeEn
         binding.set.click {
 
             if (binding.etWidth.text.isEmpty()) {
-                toast(context, R.string.input_w)
+                context.toast(R.string.input_w)
                 return@click
             }
             if (binding.etHeight.text.isEmpty()) {
-                toast(context, R.string.input_h)
+                context.toast(R.string.input_h)
                 return@click
             }
 

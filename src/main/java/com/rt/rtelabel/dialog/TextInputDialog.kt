@@ -62,7 +62,7 @@ open class TextInputDialog(
         click(binding.okey){
             // True means the content is rejected: a toast is shown and the dialog stays open.
             if (contentNotFilter()) {
-                toast(context,R.string.none_empty)
+                context.toast(R.string.none_empty)
             }else{
                 strCallBack.invoke(binding.etInput.text.toString())
                 dismiss()

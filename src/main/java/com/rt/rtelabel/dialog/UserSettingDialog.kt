@@ -20,14 +20,14 @@ import com.rt.rtelabel.printhelp.LabelPrintHelp
 class UserSettingDialog(context: Context): CenterPopupView(context) {
 
     internal val tvBeep: TextView by lazy {
-        findViewById(R.id.tvBeep)
+        findViewById<TextView>(R.id.tvBeep)!!
     }
 
     internal val tvCmdType: TextView by lazy {
-        findViewById(R.id.tvCmdType)
+        findViewById<TextView>(R.id.tvCmdType)!!
     }
     private val etWidth: EditText by lazy {
-        findViewById(R.id.etWidth)
+        findViewById<EditText>(R.id.etWidth)!!
     }
 
     private val beep: MutableList<BottomListDialogBaseItem> = mutableListOf(
@@ -57,8 +57,8 @@ class UserSettingDialog(context: Context): CenterPopupView(context) {
         cmdTypeCmdValue = cmdType[0].cmdValue
         tvCmdType.text = cmdType[0].itemStr
 
-        click(this, R.id.llBeep) {
-            showImp(BaseBottomListDialog(beep, context,
+        click(R.id.llBeep) {
+            BaseBottomListDialog(beep, context,
                 object : OnSelectListener<BottomListDialogBaseItem> {
                     override fun onSelect(
                         position: Int,
@@ -66,22 +66,22 @@ class UserSettingDialog(context: Context): CenterPopupView(context) {
                     ) {
                         tvBeep.text = item.itemStr
                     }
-                }))
+                }).showImp()
         }
 
-        click(this,R.id.llCmdType){
-            showImp(BaseBottomListDialog(cmdType, context,
+        click(R.id.llCmdType){
+            BaseBottomListDialog(cmdType, context,
                 object : OnSelectListener<CmdTypeBean> {
                     override fun onSelect(position: Int, item: CmdTypeBean) {
                         cmdTypeCmdValue = item.cmdValue
                         tvCmdType.text = item.itemStr
                     }
-                }))
+                }).showImp()
         }
 
-        connectedClick(this, R.id.tvWidthSet) {
+        this.connectedClick(R.id.tvWidthSet) {
             if (etWidth.text.isEmpty()){
-                toast(context,R.string.input_width)
+                context.toast(R.string.input_width)
                 return@connectedClick
             }
             // A number too large for Int throws from toInt; negative or zero widths are passed on
@@ -89,7 +89,7 @@ class UserSettingDialog(context: Context): CenterPopupView(context) {
             LabelPrintHelp.getInstance().setPaperWidth(etWidth.text.toString().toInt())
         }
 
-        connectedClick(this, R.id.tvBeepSet) {
+        this.connectedClick(R.id.tvBeepSet) {
             var data = 0 //默认为关闭
             // On or off is read back from the label text: anything other than the first entry's
             // text sends 1.
@@ -100,15 +100,15 @@ class UserSettingDialog(context: Context): CenterPopupView(context) {
             LabelPrintHelp.getInstance().setBeep(data)
         }
 
-        connectedClick(this,R.id.tvCmdTypeSet){
+        this.connectedClick(R.id.tvCmdTypeSet){
             LabelPrintHelp.getInstance().setCommandType(cmdTypeCmdValue)
         }
 
         // Factory reset reports success right away and closes without waiting for a result from
         // the printer.
-        connectedClick(this,R.id.reset){
+        this.connectedClick(R.id.reset){
             LabelPrintHelp.getInstance().setFactoryDataReset()
-            toast(context,R.string.successfully)
+            context.toast(R.string.successfully)
             dismiss()
         }
     }

@@ -32,18 +32,18 @@ open class WifiSettingDialog(context: Context): CenterPopupView(context) {
     internal lateinit var currentModeBean: WifiModeBean
 
     internal val tvWifiMode: TextView by lazy {
-        findViewById(R.id.tvWifiMode)
+        findViewById<TextView>(R.id.tvWifiMode)!!
     }
     val tvWiFiName: EditText by lazy {
-        findViewById(R.id.tvWiFiName)
+        findViewById<EditText>(R.id.tvWiFiName)!!
     }
 
     private val passWord: EditText by lazy {
-        findViewById(R.id.passWord)
+        findViewById<EditText>(R.id.passWord)!!
     }
 
     val close: View by lazy {
-        findViewById(R.id.close)
+        findViewById<View>(R.id.close)!!
     }
 
     override fun getImplLayoutId(): Int {
@@ -55,25 +55,25 @@ open class WifiSettingDialog(context: Context): CenterPopupView(context) {
         currentModeBean = wifiMode[0]
         tvWifiMode.text = wifiMode[0].itemStr
 
-        click(this,R.id.llWifiMode){
-            showImp(BaseBottomListDialog(wifiMode, context,
+        click(R.id.llWifiMode){
+            BaseBottomListDialog(wifiMode, context,
                 object : OnSelectListener<WifiModeBean> {
                     override fun onSelect(position: Int, item: WifiModeBean) {
                         currentModeBean = item
                         tvWifiMode.text = item.itemStr
                     }
-                }))
+                }).showImp()
         }
 
-        connectedClick(this,R.id.set){
+        this.connectedClick(R.id.set){
             // The name is rejected when blank, but the password only when empty, so a password of
             // spaces is accepted.
             if (tvWiFiName.text.isNullOrBlank()){
-                toast(context,context.getString(R.string.enter_wifi_name))
+                context.toast(context.getString(R.string.enter_wifi_name))
                 return@connectedClick
             }
             if (passWord.text.isEmpty()){
-                toast(context,R.string.enter_psd)
+                context.toast(R.string.enter_psd)
                 return@connectedClick
             }
             setSSID()
@@ -89,7 +89,7 @@ open class WifiSettingDialog(context: Context): CenterPopupView(context) {
         LabelPrintHelp.getInstance().setWifiSSID(passWord.text.toString(),
             currentModeBean.modeEnum,tvWiFiName.text.toString())
         // Success is shown and the dialog closed right after the call, with no result checked.
-        toast(context,R.string.set_successfully)
+        context.toast(R.string.set_successfully)
         dismiss()
     }
 }

@@ -129,7 +129,7 @@ class CacheManager {
 
         }
 
-        PrintManager.getInstance()
+        PrintManager.instance
             .addOnDeviceConnectListener(object : OnDeviceConnectStatusListener {
                 override fun onConnected() {
                     // notifyChange runs on the main thread so bound views refresh safely; OTA
@@ -154,7 +154,7 @@ class CacheManager {
                     // Resets OTA state, then restarts auto-connect after a 3 second delay.
                     ThreadUtils.runOnUiThreadDelayed(
                         {
-                            AutoConnectHelper.instance.startTimer()
+                            AutoConnectHelper.getInstance().startTimer()
                         }, 3000)
                 }
 

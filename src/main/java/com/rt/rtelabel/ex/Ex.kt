@@ -54,7 +54,9 @@ suspend fun Context.isNetWorkAvailable(): Boolean {
     // NetworkUtils.isAvailable does a blocking check, so it runs on the IO dispatcher; callers
     // must be in a coroutine.
     return withContext(Dispatchers.IO) {
-        NetworkUtils.isAvailable()
+        // the hosts the check reaches are settings, pointed at this machine in tests and runs
+        NetworkUtils.isAvailableByDns(System.getProperty("rtelabel.netcheck.host", "www.baidu.com"))
+            || NetworkUtils.isAvailableByPing(System.getProperty("rtelabel.netcheck.ip", "223.5.5.5"))
     }
 }
 
@@ -102,7 +104,7 @@ fun WebView.initWebView(
     settings.savePassword = true
     // 开启 DOM storage API 功能
     settings.domStorageEnabled = true
-    saveEnabled = true
+    isSaveEnabled = true
     //保持常亮
     keepScreenOn = true
 
@@ -254,10 +256,10 @@ fun BasePopupView.showImp(outsideDismiss:Boolean,backPressDismiss:Boolean) {
 }
 
 inline fun View.connectedClick(viewId:Int,crossinline block: () -> Unit){
-    findViewById<View>(viewId).setOnClickListener {
+    findViewById<View>(viewId)!!.setOnClickListener {
         // The action runs only while the printer is connected; otherwise a prompt is shown and
         // block is skipped.
-        if (PrintManager.getInstance().isConnected){
+        if (PrintManager.instance.isConnected){
             block()
         }else{
             context.toast(context.getString(R.string.pls_connect_printer_first))
@@ -266,9 +268,14 @@ inline fun View.connectedClick(viewId:Int,crossinline block: () -> Unit){
 }
 
 inline fun View.click(viewId:Int,crossinline block: () -> Unit){
-    findViewById<View>(viewId).setOnClickListener{
+    findViewById<View>(viewId)!!.setOnClickListener{
         block()
     }
+}
+
+@JvmName("clickView")
+inline fun View.click(crossinline block: () -> Unit){
+    setOnClickListener { block() }
 }
 
 inline fun click(view: View,crossinline block: () -> Unit){

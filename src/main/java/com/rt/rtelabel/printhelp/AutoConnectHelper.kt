@@ -40,7 +40,7 @@ class AutoConnectHelper {
          lastConnectMaC = SPUtils.getInstance().getString(LAST_CONNECT_MAC)
          if (lastConnectMaC.isNullOrBlank()) return
 
-         if (isAutoConnect && !PrintManager.getInstance().isConnected) {
+         if (isAutoConnect && !PrintManager.instance.isConnected) {
              times++
              LogUtils.e("-------开始连接----------")
              startConnect()
@@ -54,8 +54,8 @@ class AutoConnectHelper {
 
     fun stopTimer(tempAutoConnect:Boolean) {
         removeListener()
-        if (!PrintManager.getInstance().isConnected) {
-            PrintManager.getInstance().disConnect()
+        if (!PrintManager.instance.isConnected) {
+            PrintManager.instance.disConnect()
         }
         this.tempAutoConnect=tempAutoConnect
         subscribe?.let {
@@ -69,7 +69,7 @@ class AutoConnectHelper {
 
     private fun startConnect() {
         //注册监听
-        PrintManager.getInstance().addOnDeviceConnectListenerOnce(object :
+        PrintManager.instance.addOnDeviceConnectListenerOnce(object :
             OnDeviceConnectStatusListener {
             override fun onDisconnect() {
 
@@ -98,7 +98,7 @@ class AutoConnectHelper {
         })
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(lastConnectMaC)
     device?.apply {
-            PrintManager.getInstance().connectDevice(this)
+            PrintManager.instance.connectDevice(this)
         }
 
     }

@@ -24,7 +24,7 @@ class FirmwareDownloadListener(tag: String, private val activity: FirmwareUpdate
     }
 
     override fun onError(progress: Progress) {
-        toast(activity, progress.exception.message)
+        activity.toast(progress.exception.message)
         activity.updateFail()
     }
 
@@ -46,7 +46,7 @@ class FirmwareDownloadListener(tag: String, private val activity: FirmwareUpdate
                 newBytes[4] = lengthBytes[2]
                 newBytes[5] = lengthBytes[3]
                 System.arraycopy(bytes, 0, newBytes, 6, length)
-                val manager = PrintManager.getInstance()
+                val manager = PrintManager.instance
                 if (manager.isConnected) {
                     LogUtils.e("-----开始写数据")
                     manager.writeMsg(newBytes)

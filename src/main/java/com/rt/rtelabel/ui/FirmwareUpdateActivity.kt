@@ -27,7 +27,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFwUpdateBinding>() {
     private var totalTime = 60L//定义总时间为60s
     private var timer: Disposable? = null
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         this.intent = intent
         initData()
@@ -61,7 +61,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFwUpdateBinding>() {
     }
 
     override fun initData() {
-        PrintManager.getInstance().addOnDeviceConnectListener(disconnectListener)
+        PrintManager.instance.addOnDeviceConnectListener(disconnectListener)
     }
 
     private fun downLoadFirmware() {
@@ -82,7 +82,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFwUpdateBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { it ->
                 if (it == totalTime) {
-                    toast(this, getString(R.string.ota_error))
+                    this.toast(getString(R.string.ota_error))
                     updateFail()
                 } else {
                     binding.pb.progress = it.toFloat()
@@ -121,7 +121,7 @@ class FirmwareUpdateActivity : BaseActivity<ActivityFwUpdateBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        PrintManager.getInstance().remove(disconnectListener)
+        PrintManager.instance.remove(disconnectListener)
         stopTime()
     }
 

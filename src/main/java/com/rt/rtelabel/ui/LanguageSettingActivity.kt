@@ -33,7 +33,7 @@ class LanguageSettingActivity : BaseActivity<ActivityLanguageSettingBinding>() {
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             ConfirmDialog(this).content(getString(R.string.change_lan)).onConfirm {
-                val item = CacheManager.instance.languageList[position]
+                val item = CacheManager.getInstance().languageList[position]
                 when (item.languageName) {
                     "中文" -> {
                         LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE, true)
@@ -54,13 +54,13 @@ class LanguageSettingActivity : BaseActivity<ActivityLanguageSettingBinding>() {
     override fun initData() {
         val curAppliedLanguage = LanguageUtils.getAppliedLanguage()
         if (curAppliedLanguage == null) {
-            CacheManager.instance.languageList[0].isSelected = true
+            CacheManager.getInstance().languageList[0].isSelected = true
         } else {
-            CacheManager.instance.languageList.forEach {
+            CacheManager.getInstance().languageList.forEach {
                 it.isSelected = it.lanCodeUpCase == curAppliedLanguage.language.uppercase()
             }
         }
-        adapter.setNewInstance(CacheManager.instance.languageList)
+        adapter.setNewInstance(CacheManager.getInstance().languageList)
     }
 
 

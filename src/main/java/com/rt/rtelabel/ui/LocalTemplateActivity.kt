@@ -24,7 +24,7 @@ class LocalTemplateActivity : BaseActivity<ActivityLocalTemplateBinding>() {
     private val detailList = mutableListOf<TemplateListBean>()
     override fun initUI() {
         binding.topBarView.setTitle(getString(R.string.local_temp))
-        binding.tempType.linear().setUp<BorderTypeListBean.ResultDTO>(R.layout.local_temp_item) { holder, item ->
+        binding.tempType.linear<BorderTypeListBean.ResultDTO>().setUp(R.layout.local_temp_item) { holder, item ->
             if (isChinese()){
                 holder.setText(R.id.typeName,item.name)
             }else{
@@ -41,13 +41,13 @@ class LocalTemplateActivity : BaseActivity<ActivityLocalTemplateBinding>() {
             binding.tempType.notifyDataSetChanged()
         }
 
-        binding.detailList.linear().setUp<TemplateListBean>(R.layout.local_temp_detail_item) { holder, item ->
+        binding.detailList.linear<TemplateListBean>().setUp(R.layout.local_temp_detail_item) { holder, item ->
             holder.setText(R.id.wh,"W(${item.templateBean.width}X${item.templateBean.height}mm)")
             Glide.with(this).load(item.imgUrl)
                 .override(500,500)
                 .into(holder.getView<ImageView>(R.id.preImage))
         }.itemClick { t, pos ->
-           jump(this,IntentEx(LabelEditActivity::class.java).addExtra("localTemp",JSON.toJSONString(t.templateBean)))
+           this.jump(IntentEx(LabelEditActivity::class.java).addExtra("localTemp",JSON.toJSONString(t.templateBean)))
         }
     }
 
@@ -85,7 +85,7 @@ class LocalTemplateActivity : BaseActivity<ActivityLocalTemplateBinding>() {
                 if (result.isNotEmpty()){
                     selectId = result[0].id
                     getDetailList(result[0].id)
-                    binding.tempType.getAdapterEx<BaseViewHolder>().setList(result)
+                    binding.tempType.getAdapterEx<BorderTypeListBean.ResultDTO>().setList(result)
                 }
             }
         })
@@ -132,7 +132,7 @@ class LocalTemplateActivity : BaseActivity<ActivityLocalTemplateBinding>() {
                 // background task never touches the list the adapter holds.
                 detailList.clear()
                 detailList.addAll(result)
-                binding.detailList.getAdapterEx<BaseViewHolder>().setList(detailList)
+                binding.detailList.getAdapterEx<TemplateListBean>().setList(detailList)
             }
         })
     }

@@ -206,11 +206,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val gson: Gson = Gson()
                 val appUpdateBean = gson.fromJson<AppUpdateBean>(response.body(), AppUpdateBean::class.java)
                 if (appUpdateBean.isSuccess) {
-                    if (appUpdateBean.result != null && (Integer.parseInt(appUpdateBean.result.version) > AppUtils.getAppVersionCode())) {
+                    if (appUpdateBean.result != null && (Integer.parseInt(appUpdateBean.result!!.version) > AppUtils.getAppVersionCode())) {
                         jump(
                             IntentEx(AppUpdateActivity::class.java).addExtra(
-                                "apk_down_load_url", appUpdateBean.result.pathUrl
-                            ).addExtra("apk_remark", appUpdateBean.result.remark)
+                                "apk_down_load_url", appUpdateBean.result!!.pathUrl
+                            ).addExtra("apk_remark", appUpdateBean.result!!.remark)
                         )
                     }
                 }

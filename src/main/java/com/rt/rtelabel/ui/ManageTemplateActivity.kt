@@ -139,7 +139,7 @@ class ManageTemplateActivity : BaseActivity<ActivityManaTempBinding>() {
                                 }
                                 footListAdapter.notifyDataSetChanged()
                                 refreshButton()
-                                toast(this@ManageTemplateActivity, R.string.del_succeed)
+                                this@ManageTemplateActivity.toast(R.string.del_succeed)
                                 // The same extra that chose the list in getCacheDate picks which
                                 // cache to notify, so the other screens refresh the list that was
                                 // actually edited.
@@ -191,12 +191,12 @@ class ManageTemplateActivity : BaseActivity<ActivityManaTempBinding>() {
     private fun getCacheDate() {
         if (intent.hasExtra("manage_history_template")) {
             binding.topBarView.setTitle(R.string.home_history_template)
-            TemplateManager.getInstance(RTApp.getInstance()).historyList.let {
+            TemplateManager.getInstance(RTApp.instance).historyList.let {
                 footListAdapter.setNewInstance(it)
             }
         } else {
             binding.topBarView.setTitle(R.string.home_mine_template)
-            TemplateManager.getInstance(RTApp.getInstance()).mineList.let {
+            TemplateManager.getInstance(RTApp.instance).mineList.let {
                 footListAdapter.setNewInstance(it)
             }
         }

@@ -38,7 +38,7 @@ class PaperSizeListActivity : BaseActivity<ActivityPaperListBinding>() {
 
     override fun initUI() {
         binding.topBarView.setTitle(getString(R.string.paper_list_title))
-        binding.recycleView.grid(3).setUp(R.layout.activity_paper_list_item) { holder, item ->
+        binding.recycleView.grid<PaperSizeEntity>(3).setUp(R.layout.activity_paper_list_item) { holder, item ->
             if (contentList.size - 1 == holder.layoutPosition) {
                 holder.itemView.setStrokeShape(strokeDrawable)
                 holder.setGone(R.id.clPaperSize, true)
@@ -90,11 +90,12 @@ class PaperSizeListActivity : BaseActivity<ActivityPaperListBinding>() {
                     // entries with disableEdit set.
                     contentList.removeAt(position)
                     binding.recycleView.notifyDataSetChanged()
+                    true
                 }.showImp()
 
         }
-        binding.recycleView.adapterEx.addChildClickViewIds(R.id.del)
-        binding.recycleView.adapterEx.setNewInstance(contentList)
+        binding.recycleView.getAdapterEx<PaperSizeEntity>().addChildClickViewIds(R.id.del)
+        binding.recycleView.getAdapterEx<PaperSizeEntity>().setNewInstance(contentList)
         binding.save.click {
             var tempToSave= mutableListOf<PaperSizeEntity>()
             tempToSave.addAll(contentList)
@@ -122,7 +123,7 @@ class PaperSizeListActivity : BaseActivity<ActivityPaperListBinding>() {
             // Each emission rebuilds the whole list, dropping unsaved moves, adds and deletes.
             DBManager.db.paperSize().getPaperSizeFlowList().collect {
                 contentList.clear()
-                contentList.addAll(it)
+                contentList.addAll(it.sortedBy { paper -> paper.index })
                 // placeholder item shown as the "new size" entry
                 contentList.add(PaperSizeEntity(0.0,0.0,0,0,true))
                 binding.recycleView.notifyDataSetChanged()
@@ -132,8 +133,8 @@ class PaperSizeListActivity : BaseActivity<ActivityPaperListBinding>() {
 
         val mCallback = SimpleItemTouchHelperCallback(object : ItemTouchHelperAdapter {
             override fun onItemMove(
-                srcViewHolder: RecyclerView.ViewHolder?,
-                targetViewHolder: RecyclerView.ViewHolder?
+                srcViewHolder: RecyclerView.ViewHolder,
+                targetViewHolder: RecyclerView.ViewHolder
             ) {
                 val fromPosition = srcViewHolder!!.adapterPosition
                 val toPosition = targetViewHolder!!.adapterPosition
@@ -145,7 +146,7 @@ class PaperSizeListActivity : BaseActivity<ActivityPaperListBinding>() {
                 }
             }
 
-            override fun onItemDissmiss(srcViewHolder: RecyclerView.ViewHolder?) {
+            override fun onItemDissmiss(srcViewHolder: RecyclerView.ViewHolder) {
                 contentList.removeAt(srcViewHolder!!.adapterPosition)
             }
 
@@ -153,12 +154,12 @@ class PaperSizeListActivity : BaseActivity<ActivityPaperListBinding>() {
                 return true
             }
 
-            override fun onItemSelect(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+            override fun onItemSelect(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
                 viewHolder?.itemView?.scaleX = 1.2f
                 viewHolder?.itemView?.scaleY = 1.2f
             }
 
-            override fun onItemClear(viewHolder: RecyclerView.ViewHolder?) {
+            override fun onItemClear(viewHolder: RecyclerView.ViewHolder) {
                 viewHolder?.itemView?.scaleX = 1f
                 viewHolder?.itemView?.scaleY = 1f
                 // Full refresh after a drag so each card's style, which depends on its position,
@@ -166,7 +167,7 @@ class PaperSizeListActivity : BaseActivity<ActivityPaperListBinding>() {
                 binding.recycleView.notifyDataSetChanged()
             }
 
-            override fun onDragComplete(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+            override fun onDragComplete(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
 
             }
 

@@ -59,7 +59,7 @@ class PrintDocumentActivity : BaseActivity<ActivityPrintDocumentBinding>() {
             }
 
             // The !! cannot fail, since both branches above yield a non-null string.
-            val cachePDFUri = saveToAppCache(pdfUri, this@PrintDocumentActivity, fileDisplayName!!)
+            val cachePDFUri = pdfUri.saveToAppCache(this@PrintDocumentActivity, fileDisplayName!!)
             DBManager.db.history().insert(
                 PrintHistoryEntity(
                     fileDisplayName,
@@ -161,9 +161,9 @@ class PrintDocumentActivity : BaseActivity<ActivityPrintDocumentBinding>() {
                 var cropWidthHeigh = IntentEx(CropImagesActivity::class.java).date(cacheUri)
                 cropWidthHeigh = cropWidthHeigh.addExtra(
                     "file_name",
-                    getFileName(filePdfUri, this@PrintDocumentActivity) ?: ""
+                    filePdfUri.getFileName(this@PrintDocumentActivity) ?: ""
                 )
-                jump(this@PrintDocumentActivity, cropWidthHeigh)
+                this@PrintDocumentActivity.jump(cropWidthHeigh)
                 // This screen closes once the crop screen is started, so Back from cropping skips
                 // it.
                 finish()
@@ -192,7 +192,7 @@ class PrintDocumentActivity : BaseActivity<ActivityPrintDocumentBinding>() {
 
             // Tapping a platform that is not installed only shows a toast; nothing is launched.
             if (!AppUtils.isAppInstalled(adapter.data[position].packageName)) {
-                toast(this, getString(R.string.app_not_install))
+                this.toast(getString(R.string.app_not_install))
                 return@setOnItemClickListener
             }
 

@@ -85,9 +85,7 @@ class PrintHistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 }
                 // The record must carry a file name here; a null name throws before the jump.
                 var fileName = bean.data.fileName!!
-                jump(
-                    this,
-                    IntentEx(CropImagesActivity::class.java)
+                this.jump(IntentEx(CropImagesActivity::class.java)
                         .addExtra("file_name", fileName)
                         .date(Uri.parse(adapter.data[position].data.fileCacheUri))
                 )
@@ -131,7 +129,7 @@ class PrintHistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                             adapter.setNewInstance(listData)
                             refreshButton()
 
-                            toast(this@PrintHistoryActivity, R.string.del_succeed)
+                            this@PrintHistoryActivity.toast(R.string.del_succeed)
                         }
                         // Returning true from the confirm callback is what the dialog expects.
                         true
@@ -155,7 +153,7 @@ class PrintHistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         }
 
         binding.tvIpPdf.click {
-            jump(this, IntentEx(PrintDocumentActivity::class.java))
+            this.jump(IntentEx(PrintDocumentActivity::class.java))
         }
 
     }

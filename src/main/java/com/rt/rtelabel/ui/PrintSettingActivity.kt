@@ -44,8 +44,8 @@ class PrintSettingActivity : BaseActivity<ActivityPrintSettingBinding>() {
         // a loading view built for this screen.
         binding.llFirmWare.click {
             OTAHelper.instance.getFwVersion(
-                CacheManager.instance.deviceConfig.get()?.deviceName,
-                createLoading(this)
+                CacheManager.getInstance().deviceConfig.get()?.deviceName,
+                this.createLoading()
             )
         }
 
@@ -53,7 +53,7 @@ class PrintSettingActivity : BaseActivity<ActivityPrintSettingBinding>() {
 
         // Keeps the labels in step with changes made by the dialogs above, which write to the
         // shared config rather than to this screen.
-        CacheManager.instance.deviceConfig.addOnPropertyChangedCallback(object :
+        CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 refreshConfig()
@@ -64,7 +64,7 @@ class PrintSettingActivity : BaseActivity<ActivityPrintSettingBinding>() {
     fun refreshConfig() {
         // Assumes the cached device config is already set; a null value throws here, both on first
         // show and from every property-change callback.
-        val config = CacheManager.instance.deviceConfig.get()!!
+        val config = CacheManager.getInstance().deviceConfig.get()!!
         binding.tvCmd.text = "${config.cmdType.name}"
         // Any compress type other than NONE shows the same generic label.
         binding.tvCompress.text =

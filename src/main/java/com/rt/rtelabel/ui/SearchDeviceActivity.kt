@@ -17,7 +17,7 @@ class SearchDeviceActivity : BaseActivity<ActivitySearchBinding>() {
     override fun initUI() {
         // Automatic connection is paused while this screen is open and restarted in onDestroy, so
         // connecting here is not disturbed by it.
-        AutoConnectHelper.instance.stopTimer(false)
+        AutoConnectHelper.getInstance().stopTimer(false)
         // Swiping is off; pages change only through the radio group, which keeps the tab and the
         // page in step.
         binding.viewPager2.isUserInputEnabled = false
@@ -52,6 +52,6 @@ class SearchDeviceActivity : BaseActivity<ActivitySearchBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Restarts the automatic connection paused in initUI.
-        AutoConnectHelper.instance.startTimer(true)
+        AutoConnectHelper.getInstance().startTimer(true)
     }
 }

@@ -49,12 +49,12 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         } else {
             val curLan: Locale? = LanguageUtils.getAppliedLanguage()
             // With no applied app language, the first entry in the list is marked selected.
-            if (curLan == null) CacheManager.instance.languageList[0].selected = true
+            if (curLan == null) CacheManager.getInstance().languageList[0].isSelected = true
             else {
-                CacheManager.instance.languageList.forEach {
+                CacheManager.getInstance().languageList.forEach {
                     // Matches by upper-cased language code only, so region variants of a language
                     // select the same entry.
-                    it.selected = it.lanCodeUpCase == curLan.language.uppercase()
+                    it.isSelected = it.lanCodeUpCase == curLan.language.uppercase()
                 }
             }
 

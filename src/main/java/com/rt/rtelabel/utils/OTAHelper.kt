@@ -29,7 +29,7 @@ class OTAHelper {
     private var timer: Disposable? = null
 
     init {
-        PrintManager.getInstance().addOnDeviceDataBackListener(object : PrinterObserver() {
+        PrintManager.instance.addOnDeviceDataBackListener(object : PrinterObserver {
             override fun printerObserverCallback(printerInterface: PrinterInterface<*>?, state: Int) {
 
             }
@@ -52,7 +52,7 @@ class OTAHelper {
 
                         //获取服务器固件下载地址唯一标识---
                         LogUtils.e("获取服务器固件下载地址唯一标识---")
-                        PrintManager.getInstance().writeMsg(byteArrayOf())
+                        PrintManager.instance.writeMsg(byteArrayOf(0x1B, 0x1B, 0x45, 0x02))
 
                     }else if (byteStr[0].toInt() == 0x1b && byteStr[1].toInt() == 0x1b && byteStr[2].toInt() == 0x45 && byteStr[3].toInt() == 2) {
                         //返回固件文件标识
@@ -88,11 +88,11 @@ class OTAHelper {
             return
         }
 
-        if (!PrintManager.getInstance().isConnected) return
+        if (!PrintManager.instance.isConnected) return
 
         loadingDialog?.show()
 
-        PrintManager.getInstance().writeMsg(byteArrayOf())
+        PrintManager.instance.writeMsg(byteArrayOf(0x1F, 0x1B, 0x1A, 0x04, 0x01, 0x03))
 
         startTimer()
     }
@@ -138,7 +138,7 @@ class OTAHelper {
             params("", otaFilePath)
         }.execute(object : AbsCallback<String>() {
             override fun onSuccess(response: Response<String>?) {
-                if (!PrintManager.getInstance().isConnected) return
+                if (!PrintManager.instance.isConnected) return
                 Gson().fromJson(
                     response?.body(),
                     OtaFilePathBaseBean::class.java
@@ -175,7 +175,7 @@ class OTAHelper {
 
         if (remoteVersion != currentVersion) {
 
-                CacheManager.instance.otaFilePath.set(pathUrl)
+                CacheManager.getInstance().otaFilePath.set(pathUrl)
 
         } else {
 

@@ -14,13 +14,13 @@ object RTDeviceUtils {
         if (!deviceName.isNullOrBlank() && !deviceModel.isBlank()) {
             // 处理动态列表机型名称
             if (deviceModel.contains("/")) {
-                val temDevice = deviceName.toUpperCase(Locale.ROOT)
+                val temDevice = deviceName.uppercase(Locale.ROOT)
                 var res = false
                 // A model string containing "/" lists alternatives, and any one of them matching
                 // is enough. For example, "A1/B2" matches the device "b2-1234". Case is folded
                 // with Locale.ROOT, so the result does not depend on the device locale.
                 deviceModel.split("/").forEach { model ->
-                    val temModel = model.toUpperCase(Locale.ROOT)
+                    val temModel = model.uppercase(Locale.ROOT)
                     // A match is either the exact name or the model followed by "_", "-" or a
                     // space. The " - " test is already covered by the space test.
                     if (temDevice == temModel
@@ -35,8 +35,8 @@ object RTDeviceUtils {
                 return res
             }
 
-            val temDevice = deviceName.toUpperCase(Locale.ROOT)
-            val temModel = deviceModel.toUpperCase(Locale.ROOT)
+            val temDevice = deviceName.uppercase(Locale.ROOT)
+            val temModel = deviceModel.uppercase(Locale.ROOT)
             return (temDevice == temModel
                     || temDevice.startsWith("${temModel}_")
                     || temDevice.startsWith("${temModel}-")
@@ -55,7 +55,7 @@ object RTDeviceUtils {
     fun getCacheModelName(c: Context): String {
 
         // 获取已连接过的设备名称
-        val deviceName = CacheManager.instance.getDeviceConfig().get()?.deviceName
+        val deviceName = CacheManager.getInstance().deviceConfig.get()?.deviceName
 
         if (deviceName.isNullOrBlank()) {
             // 未连接过，显示无设备
@@ -63,14 +63,14 @@ object RTDeviceUtils {
         }
 
         // 获取所有模型
-        val all = CacheManager.instance.models
+        val all = CacheManager.getInstance().models
 
         // 在缓存中遍历获取型号名称（通用具名）
         val commonFound = all.filter { deviceModelEquals(deviceName, it.modelName) }
 
         // When no model matches, fall back to the shared common model name.
         if (commonFound.isEmpty()) {
-            return CacheManager.instance.commModel
+            return CacheManager.getInstance().commModel
 
         } else {
             // 处理动态列表机型名称
@@ -83,7 +83,7 @@ object RTDeviceUtils {
                     }
                 }
                 // 找不到设备型号，则返回通用名称
-                return CacheManager.instance.commModel
+                return CacheManager.getInstance().commModel
             }
         }
         return commonFound[0].modelName
@@ -94,19 +94,19 @@ object RTDeviceUtils {
     fun getModelIcon(): Int {
 
         // 获取已连接过的设备名称
-        val deviceName = CacheManager.instance.getDeviceConfig().get()?.deviceName
+        val deviceName = CacheManager.getInstance().deviceConfig.get()?.deviceName
 
         // 0 means no icon, used when no device has been connected yet.
         if (deviceName.isNullOrBlank()) return 0
 
         // 获取所有模型
-        val all = CacheManager.instance.models
+        val all = CacheManager.getInstance().models
 
         // 在缓存中遍历获取型号（通用具名）
         val commonFound = all.filter { deviceModelEquals(deviceName, it.modelName) }
 
         if (commonFound.isEmpty()) {
-            return CacheManager.instance.commIcon
+            return CacheManager.getInstance().commIcon
 
         } else {
             // When several models match, only the first one's icon is used.

@@ -67,7 +67,7 @@ class LabelIconDialog(
             .headers("X-Language", OkGoUtils.getLanguage())
             .tag(this)
             .params("type", "2")
-            .execute(object : JsonCallback<String>() {
+            .execute(object : JsonCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val result =
                         Gson().fromJson(response.body(), BorderTypeListBean::class.java)
@@ -113,8 +113,8 @@ class LabelIconDialog(
             .headers("X-Language", OkGoUtils.getLanguage())
             .tag(this)
             .params("type", "3")
-            .params("categoryId", id)
-            .execute(object : JsonCallback<String>() {
+            .params("categoryId", id.toString())
+            .execute(object : JsonCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val result =
                         Gson().fromJson(response.body(), BorderListBean::class.java)

@@ -10,6 +10,7 @@ import com.rt.rtelabel.edit.background.DoublePaperBackground
 import com.rt.rtelabel.edit.configs.Configs
 import com.rt.rtelabel.edit.control.BaseControl
 import com.rt.rtelabel.edit.control.BitmapControl
+import com.rt.rtelabel.edit.control.CircleControl
 import com.rt.rtelabel.edit.control.DataControl
 import com.rt.rtelabel.edit.control.LineControl
 import com.rt.rtelabel.edit.control.QcControl
@@ -158,6 +159,7 @@ object JsonTemplateUtil {
             val rectangleSonArray = JSONArray()
             val textArray = JSONArray()
             val bitmapArray = JSONArray()
+            val circleArray = JSONArray()
             val controls = labelView.getControls()
             // The branch order matters: each control lands only in the first array whose type test
             // passes. Controls of any type not listed are dropped from the template.
@@ -180,6 +182,8 @@ object JsonTemplateUtil {
                 } else if (baseControl is BitmapControl) {
                     //位图
                     bitmapArray.put(baseControl.save())
+                } else if (baseControl is CircleControl) {
+                    circleArray.put(baseControl.save())
                 }
             }
             // Empty arrays are left out, so a loader must treat a missing key as meaning no
@@ -203,6 +207,9 @@ object JsonTemplateUtil {
             }
             if (bitmapArray.length() > 0) {
                 labelModeObject.put("bitmapControls", bitmapArray)
+            }
+            if (circleArray.length() > 0) {
+                labelModeObject.put("circleControls", circleArray)
             }
 
             // 区别另存为和保存
@@ -238,7 +245,7 @@ object JsonTemplateUtil {
     @JvmStatic
     fun analysisControlJson(labelView: LabelView?, jsonObject: JSONObject, context: Context?, newProportion: Float): MutableList<BaseControl?> {
         // The list is filled by type in a fixed order: lines, then 1D codes, QR codes, text,
-        // bitmaps and rectangles. This is not the order the controls were saved in, so any later
+        // bitmaps, rectangles and circles. This is not the order the controls were saved in, so any later
         // draw order follows this sequence.
         val controls: MutableList<BaseControl?> = ArrayList<BaseControl?>()
         // Only the presence of "proportion" is checked; its value is never read, and every control
@@ -251,6 +258,7 @@ object JsonTemplateUtil {
             getTextControl(labelView, context, jsonObject, 1f, controls)
             getBitmapControl(labelView, context, jsonObject, 1f, controls)
             getRectangleControl(labelView, context, jsonObject, 1f, controls)
+            getCircleControl(labelView, context, jsonObject, 1f, controls)
         }
         return controls;
     }
@@ -548,6 +556,23 @@ object JsonTemplateUtil {
         val baseControl = rectangleControl.setRotate(rotate)
         supplementParameter(baseControl, jsonObjectGet, proportion)
         return baseControl
+    }
+
+    @Throws(JSONException::class)
+    fun getCircleControl(labelView: LabelView?, context: Context?, jsonObject: JSONObject, proportion: Float, controls: MutableList<BaseControl?>) {
+        if (jsonObject.has("circleControls")) {
+            val circleControls = jsonObject.getJSONArray("circleControls")
+            for (i in 0..<circleControls.length()) {
+                val jsonObjectGet = circleControls.getJSONObject(i)
+                val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+                val lineWidth = if (jsonObjectGet.has("linkWidth")) jsonObjectGet.getString("linkWidth").toFloat() / proportion else 3f
+                val circleControl = CircleControl(labelView, context, currencyAttribute[0] as Float, currencyAttribute[1] as Float,
+                        currencyAttribute[2] as RectF?, currencyAttribute[3] as RectF?, lineWidth)
+                val baseControl = circleControl.setRotate(currencyAttribute[4] as Double)
+                supplementParameter(baseControl, jsonObjectGet, proportion)
+                controls.add(baseControl)
+            }
+        }
     }
 
     @Throws(JSONException::class)

@@ -21,6 +21,7 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.gson.Gson
+import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
@@ -55,6 +56,7 @@ import com.rt.rtelabel.okgo.JsonCallback
 import com.rt.rtelabel.okgo.OkGoUtils
 import com.rt.rtelabel.ui.ManageTemplateActivity
 import com.rt.rtelabel.ui.PrintHistoryActivity
+import com.rt.rtelabel.ui.SearchDeviceActivity
 import com.rt.rtelabel.ui.WebViewActivity
 import com.rt.rtelabel.utils.PermissionUtils
 import com.rt.rtelabel.utils.RTDeviceUtils
@@ -109,7 +111,7 @@ class HomeFragment : Fragment() {
             add(HistoryTabEntity())
         }
     }
-    private val loadingDialog by lazy { createLoading(requireContext()) }
+    private val loadingDialog by lazy { requireContext().createLoading() }
     private val footListAdapter =
         object : BaseMultiItemQuickAdapter<TempTranModel, BaseViewHolder>() {
             init {
@@ -189,9 +191,7 @@ class HomeFragment : Fragment() {
         registerForActivityResult(ForImageResultContract()) { result: Uri? ->
 
             result?.let {
-                jump(
-                    this,
-                    IntentEx(CropImagesActivity::class.java).date(it)
+                this.jump(IntentEx(CropImagesActivity::class.java).date(it)
                         .addExtra("file_name", it.getFileName(requireContext()) ?: "")
                 )
             }
@@ -201,14 +201,10 @@ class HomeFragment : Fragment() {
         ScanContract()
     ) { result: ScanIntentResult ->
         if (result.contents == null) {
-            toast(
-                requireContext(),
-                R.string.scan_cancel
+            requireContext().toast(R.string.scan_cancel
             )
         } else {
-            jump(
-                this,
-                IntentEx(LabelEditActivity::class.java)
+            this.jump(IntentEx(LabelEditActivity::class.java)
                     .addExtra("code_content", result.contents)
                     .addExtra("code_format", result.formatName)
                     .addExtra("labelWidth_MM", "100")
@@ -251,7 +247,7 @@ class HomeFragment : Fragment() {
         binding.deviceName.text = RTDeviceUtils.getCacheModelName(requireContext())
         binding.ivModelIcon.setImageResource(RTDeviceUtils.getModelIcon())
         binding.connectStatus.visibility =
-            if (PrintManager.getInstance().isConnected) View.GONE else View.VISIBLE
+            if (PrintManager.instance.isConnected) View.GONE else View.VISIBLE
 
         CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
@@ -263,15 +259,13 @@ class HomeFragment : Fragment() {
                     binding.ivModelIcon.setImageResource(RTDeviceUtils.getModelIcon())
 
                     binding.connectStatus.visibility =
-                        if (PrintManager.getInstance().isConnected) View.GONE else View.VISIBLE
+                        if (PrintManager.instance.isConnected) View.GONE else View.VISIBLE
                 }
             }
         })
 
         binding.ivMall.click {
-            jump(
-                this,
-                IntentEx(WebViewActivity::class.java)
+            this.jump(IntentEx(WebViewActivity::class.java)
                     .addExtra("webview_title", getString(R.string.mall))
             )
         }
@@ -279,9 +273,7 @@ class HomeFragment : Fragment() {
         //连接设备
         binding.llConnect.click {
             PermissionUtils.requestBluetoothPermission(requireActivity()) {
-                jump(
-                    this@HomeFragment,
-                    IntentEx(ConnectDeviceActivity::class.java)
+                this@HomeFragment.jump(IntentEx(SearchDeviceActivity::class.java)
                 )
             }
         }
@@ -290,9 +282,7 @@ class HomeFragment : Fragment() {
         binding.searchDevice.click {
             //蓝牙门户
             PermissionUtils.requestBluetoothPermission(requireActivity()) {
-                jump(
-                    this@HomeFragment,
-                    IntentEx(ConnectDeviceActivity::class.java)
+                this@HomeFragment.jump(IntentEx(SearchDeviceActivity::class.java).addAction("select_model")
                 )
             }
         }
@@ -354,9 +344,7 @@ class HomeFragment : Fragment() {
                 }
 
                 getString(R.string.print_file) -> {
-                    jump(
-                        this,
-                        IntentEx(PrintHistoryActivity::class.java)
+                    this.jump(IntentEx(PrintHistoryActivity::class.java)
                     )
                 }
 
@@ -401,14 +389,10 @@ class HomeFragment : Fragment() {
             // The manage screen opens for the current tab. The history tab adds the
             // "manage_history_template" extra set to "1".
             if (headBinding.tabLayout.currentTab == 0) {
-                jump(
-                    this@HomeFragment,
-                    IntentEx(ManageTemplateActivity::class.java)
+                this@HomeFragment.jump(IntentEx(ManageTemplateActivity::class.java)
                 )
             } else {
-                jump(
-                    this@HomeFragment,
-                    IntentEx(ManageTemplateActivity::class.java)
+                this@HomeFragment.jump(IntentEx(ManageTemplateActivity::class.java)
                         .addExtra("manage_history_template", "1")
                 )
             }
@@ -493,7 +477,7 @@ class HomeFragment : Fragment() {
         // templateTypes, MineTabEntity first, must match this index.
         if (tabLayout.currentTab == 0) {
             val list =
-                TemplateManager.getInstance(RTApp.getInstance())
+                TemplateManager.getInstance(RTApp.instance)
                     .mineList
             // Filtering applies only while the search bar is visible and holds text. Hiding the
             // bar shows the full list again without clearing the search text.
@@ -530,7 +514,7 @@ class HomeFragment : Fragment() {
 
         } else {
             val list =
-                TemplateManager.getInstance(RTApp.getInstance())
+                TemplateManager.getInstance(RTApp.instance)
                     .historyList
             if (list.size > 1) {
                 Collections.sort(list, DescendingByTime3())

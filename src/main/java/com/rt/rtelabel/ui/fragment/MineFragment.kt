@@ -66,11 +66,11 @@ class MineFragment : Fragment() {
         binding.llChangeMode.click {
             // When connected, the row opens print settings; otherwise Bluetooth permission is
             // requested first and device search opens only once it is granted.
-            if (PrintManager.getInstance().isConnected){
-                jump(this@MineFragment, IntentEx(PrintSettingActivity::class.java))
+            if (PrintManager.instance.isConnected){
+                this@MineFragment.jump(IntentEx(PrintSettingActivity::class.java))
             }else{
                 PermissionUtils.requestBluetoothPermission(requireActivity()) {
-                    jump(this@MineFragment, IntentEx(SearchDeviceActivity::class.java))
+                    this@MineFragment.jump(IntentEx(SearchDeviceActivity::class.java))
                 }
             }
         }
@@ -81,27 +81,27 @@ class MineFragment : Fragment() {
             SelectUnitDialog(requireContext()).showImp()
         }
         binding.llPolicy.click {
-            jump(this@MineFragment, IntentEx(PolicyAndAgreementActivity::class.java))
+            this@MineFragment.jump(IntentEx(PolicyAndAgreementActivity::class.java))
         }
         binding.llSuggestion.click {
-            toEmail(requireContext())
+            requireContext().toEmail()
         }
         binding.llAboutRt.click {
             if (isChinese()){
                 // The about page URL depends on whether the locale is Chinese.
-                jump(this@MineFragment, IntentEx(WebViewActivity::class.java).addExtra("web_url","https://www.printer-vendor-cn.example/"))
+                this@MineFragment.jump(IntentEx(WebViewActivity::class.java).addExtra("web_url","https://www.printer-vendor-cn.example/"))
             }else{
-                jump(this@MineFragment, IntentEx(WebViewActivity::class.java).addExtra("web_url","https://www.printer-vendor.example/"))
+                this@MineFragment.jump(IntentEx(WebViewActivity::class.java).addExtra("web_url","https://www.printer-vendor.example/"))
             }
         }
         binding.llHelper.click {
-            jump(this@MineFragment, IntentEx(HelperActivity::class.java))
+            this@MineFragment.jump(IntentEx(HelperActivity::class.java))
         }
         // Refresh once before listening so the label is correct before any connect event arrives.
         refreshConnectInfo()
         // Every connection outcome (connect, failure, disconnect) re-reads the state rather than
         // trusting the event, so the label always matches isConnected.
-        PrintManager.getInstance().addOnDeviceConnectListener(object : OnDeviceConnectStatusListener {
+        PrintManager.instance.addOnDeviceConnectListener(object : OnDeviceConnectStatusListener {
             override fun onConnected() {
                 refreshConnectInfo()
             }
@@ -140,7 +140,7 @@ class MineFragment : Fragment() {
      */
     fun refreshConnectInfo(){
         if (isAdded){
-            if (PrintManager.getInstance().isConnected){
+            if (PrintManager.instance.isConnected){
                 binding.tvCurrentModel.text = RTDeviceUtils.getCacheModelName(requireContext())
             }else{
                 binding.tvCurrentModel.text = this.getString(R.string.unconnect)

@@ -55,7 +55,7 @@ class MineTemplateFragment : Fragment() {
         // Templates are loaded once when the view is created; later changes to mineTemp do not
         // refresh this list.
         CacheManager.getInstance().mineTemp.get()?.let {
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it.toMutableList())
         }
         binding.manageTemplate.click {
 

@@ -53,7 +53,7 @@ class SearchDeviceFragment : Fragment() {
     private var timerDisposable: Disposable? = null
     private var filterModel: MutableList<String> = mutableListOf()
     private val progressDialog: LoadingPopupView by lazy {
-        createLoading(requireContext()).setTitle(getString(R.string.connecting))
+        requireContext().createLoading().setTitle(getString(R.string.connecting))
     }
 
     private val deviceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -121,7 +121,7 @@ class SearchDeviceFragment : Fragment() {
     }
 
     private fun searchFinish() {
-        if (binding.recycleView.adapterEx.data.isEmpty()) {
+        if (binding.recycleView.getAdapterEx<BluetoothDevice>().data.isEmpty()) {
             binding.emptyView.visibility = View.VISIBLE
             binding.tvStatus.text = getString(R.string.empty_device)
             binding.hint3.visibility = View.GONE
@@ -134,13 +134,13 @@ class SearchDeviceFragment : Fragment() {
 
             // When exactly one device was found, its name and MAC are stored in the config and it
             // is connected without waiting for a tap.
-            if (binding.recycleView.adapterEx.data.size == 1) {
+            if (binding.recycleView.getAdapterEx<BluetoothDevice>().data.size == 1) {
                 // 直接连接
-                (CacheManager.instance.deviceConfig.get() as DeviceConfigBean?)?.deviceName =
-                    (binding.recycleView.adapterEx.data[0] as BluetoothDevice).name;
-                (CacheManager.instance.deviceConfig.get() as DeviceConfigBean?)?.mac =
-                    (binding.recycleView.adapterEx.data[0] as BluetoothDevice).address
-                connectDevice(binding.recycleView.adapterEx.data[0] as BluetoothDevice)
+                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.deviceName =
+                    (binding.recycleView.getAdapterEx<BluetoothDevice>().data[0] as BluetoothDevice).name;
+                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.mac =
+                    (binding.recycleView.getAdapterEx<BluetoothDevice>().data[0] as BluetoothDevice).address
+                connectDevice(binding.recycleView.getAdapterEx<BluetoothDevice>().data[0] as BluetoothDevice)
             }
         }
     }
@@ -164,7 +164,7 @@ class SearchDeviceFragment : Fragment() {
         // When a printer is already connected, its name is shown and no scan starts.
         if (PrintManager.instance.isConnected) {
             binding.llConnectedContent.visibility = View.VISIBLE
-            binding.tvName.setText(CacheManager.instance.deviceConfig.get()!!.deviceName)
+            binding.tvName.setText(CacheManager.getInstance().deviceConfig.get()!!.deviceName)
         } else {
             startScan()
         }
@@ -172,7 +172,7 @@ class SearchDeviceFragment : Fragment() {
     }
 
     private fun iniUI() {
-        CacheManager.instance.currentPrintModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        CacheManager.getInstance().currentPrintModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     LogUtils.e("---------切换型号---onPropertyChanged----------")
                     stopScan() // 停止当前扫描
@@ -191,11 +191,11 @@ class SearchDeviceFragment : Fragment() {
                     // check comes before any use of binding or requireActivity.
                     if (!isAdded) return@runOnUiThread
                     val deviceConfigBean =
-                        CacheManager.instance.deviceConfig.get()!! as DeviceConfigBean;
+                        CacheManager.getInstance().deviceConfig.get()!! as DeviceConfigBean;
                     // The MAC is saved under "last_connect_mac" with auto connect switched on, so
                     // a later reconnect can use this device.
                     SPUtils.getInstance().put("last_connect_mac", deviceConfigBean.mac)
-                    AutoConnectHelper.instance.setAutoConnect(true)
+                    AutoConnectHelper.getInstance().isAutoConnect = true
 
                     progressDialog.dismiss()
 
@@ -205,8 +205,8 @@ class SearchDeviceFragment : Fragment() {
 
                     // 查找这个机型对应的型号配置
                     var matchItem: PrintModelBean? = null
-                    val name = CacheManager.instance.deviceConfig.get()!!.deviceName
-                    for (item in CacheManager.instance.models) {
+                    val name = CacheManager.getInstance().deviceConfig.get()!!.deviceName
+                    for (item in CacheManager.getInstance().models) {
                         if (RTDeviceUtils.deviceModelEquals(name, item.modelName)) {
                             matchItem = item
                             break
@@ -265,7 +265,7 @@ class SearchDeviceFragment : Fragment() {
 
                     // notifyChange lets observers of deviceConfig see the new command settings
                     // before the config is saved.
-                    CacheManager.instance.deviceConfig.notifyChange()
+                    CacheManager.getInstance().deviceConfig.notifyChange()
                     CacheManager.saveDeviceConfig() // 保存设备配置
 
                     // After a 1 s delay the host activity closes, so the connected state is
@@ -281,9 +281,9 @@ class SearchDeviceFragment : Fragment() {
                     // The name and MAC written before the connect attempt are cleared, so a failed
                     // device is not left in the config.
                     if (!isAdded) return@runOnUiThread
-                    (CacheManager.instance.deviceConfig.get() as DeviceConfigBean?)?.deviceName = "";
-                    (CacheManager.instance.deviceConfig.get() as DeviceConfigBean?)?.mac = "";
-                    toast(requireContext(), R.string.connect_fail)
+                    (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.deviceName = "";
+                    (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.mac = "";
+                    requireContext().toast(R.string.connect_fail)
                     progressDialog.dismiss()
                 }
             }
@@ -306,25 +306,25 @@ class SearchDeviceFragment : Fragment() {
         // Auto connect is switched off and its timer stopped before disconnecting, so the
         // disconnect is not followed by a reconnect.
         click(binding.disconnect) {
-            AutoConnectHelper.instance.setAutoConnect(false)
-            AutoConnectHelper.instance.stopTimer()
+            AutoConnectHelper.getInstance().isAutoConnect = false
+            AutoConnectHelper.getInstance().stopTimer()
             PrintManager.instance.disConnect()
         }
 
-        binding.recycleView.linear()
-            .setUp<BluetoothDevice>(R.layout.fragment_search_device_item) { vh, item ->
+        binding.recycleView.linear<BluetoothDevice>()
+            .setUp(R.layout.fragment_search_device_item) { vh, item ->
                 val tv = vh.itemView as TextView
                 tv.text = item.name
             }
             .itemClick { clickItemData, position ->
-                (CacheManager.instance.deviceConfig.get() as DeviceConfigBean?)?.deviceName =
+                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.deviceName =
                     clickItemData.name;
-                (CacheManager.instance.deviceConfig.get() as DeviceConfigBean?)?.mac =
+                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.mac =
                     clickItemData.address
                 connectDevice(clickItemData)
             }
 
-        binding.recycleView.adapterEx.setNewInstance(devices)
+        binding.recycleView.getAdapterEx<BluetoothDevice>().setNewInstance(devices)
 
         binding.tvReSearch.setOnClickListener { startScan() }
     }
@@ -343,8 +343,8 @@ class SearchDeviceFragment : Fragment() {
         // The filter is used only when a current model is set and it differs from commModel. A
         // value like "A/B" becomes the filters ["A", "B"], and an empty list means all named
         // devices are accepted.
-        if (CacheManager.instance.currentPrintModel.get()!!.isNotEmpty() && CacheManager.instance.commModel != CacheManager.instance.currentPrintModel.get()!!) {
-            this.filterModel.addAll(CacheManager.instance.currentPrintModel.get()!!.split("/"))
+        if (CacheManager.getInstance().currentPrintModel.get()!!.isNotEmpty() && CacheManager.getInstance().commModel != CacheManager.getInstance().currentPrintModel.get()!!) {
+            this.filterModel.addAll(CacheManager.getInstance().currentPrintModel.get()!!.split("/"))
         }
         LogUtils.e("-----过滤size： ${this.filterModel.size}")
 
@@ -352,9 +352,9 @@ class SearchDeviceFragment : Fragment() {
             hintTvVisible(View.VISIBLE)
             binding.gifView.visibility = View.VISIBLE
             binding.tvStatus.visibility = View.VISIBLE
-            binding.recycleView.adapterEx.data.clear()
+            binding.recycleView.getAdapterEx<BluetoothDevice>().data.clear()
             devicesMac.clear()
-            binding.recycleView.adapterEx.notifyDataSetChanged()
+            binding.recycleView.getAdapterEx<BluetoothDevice>().notifyDataSetChanged()
             binding.hint3.visibility = View.GONE
             isSearching = true
             binding.tvStatus.text = getString(R.string.searching_)

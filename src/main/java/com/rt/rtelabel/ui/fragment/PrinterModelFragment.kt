@@ -1,4 +1,4 @@
-package com.teldelor.labelrange.ui.fragment
+package com.rt.rtelabel.ui.fragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rt.printerlibrary.PrintManager
-import com.teldelor.labelrange.R
-import com.teldelor.labelrange.databinding.FragmentPrintModelBinding
-import com.teldelor.labelrange.dialog.ConfirmDialog
-import com.teldelor.labelrange.ex.CacheManager
-import com.teldelor.labelrange.models.PrintModelBean
-import com.teldelor.labelrange.ui.SearchDeviceActivity
-import com.teldelor.labelrange.utils.showImp
+import com.rt.rtelabel.R
+import com.rt.rtelabel.databinding.FragmentPrintModelBinding
+import com.rt.rtelabel.dialog.ConfirmDialog
+import com.rt.rtelabel.ex.CacheManager
+import com.rt.rtelabel.models.PrintModelBean
+import com.rt.rtelabel.ui.SearchDeviceActivity
+import com.rt.rtelabel.ex.showImp
 
 class PrinterModelFragment:Fragment() {
 	lateinit var adapter:BaseQuickAdapter<PrintModelBean,BaseViewHolder>
@@ -28,8 +28,7 @@ class PrinterModelFragment:Fragment() {
 	}
 	
 	private fun iniUI() {
-		// Throws if no device config is cached, so a config must exist before this tab opens.
-		currentModel=CacheManager.instance.deviceConfig.get()!!.deviceModelName
+		currentModel=CacheManager.getInstance().currentPrintModel.get()!!
 		binding.recyclerView.layoutManager=LinearLayoutManager(requireContext())
 		adapter=object:BaseQuickAdapter<PrintModelBean,BaseViewHolder>(R.layout.fragment_search_device_model_item,null){
 
@@ -41,14 +40,14 @@ class PrinterModelFragment:Fragment() {
 				holder.setImageResource(R.id.icon,item.modelIcon)
 			}
 		}
-		adapter.setNewInstance(CacheManager.instance.models)
+		adapter.setNewInstance(CacheManager.getInstance().models)
 	binding.recyclerView.adapter=adapter
 		// Picking another model while a printer is connected asks first and disconnects before
 		// saving. Picking the current model just switches to the search tab.
 		adapter.setOnItemClickListener { _, _, i ->
-			if (currentModel!=CacheManager.instance.models[i].modelName){
+			if (currentModel!=CacheManager.getInstance().models[i].modelName){
 				if (PrintManager.instance.isConnected){
-					ConfirmDialog(requireContext(),getString(R.string.ts),getString(R.string.change_model_ts)){
+					ConfirmDialog(requireContext()).title(getString(R.string.ts)).content(getString(R.string.change_model_ts)).onConfirm{
 						PrintManager.instance.disConnect()
 						saveModel(i)
 						true
@@ -66,19 +65,16 @@ class PrinterModelFragment:Fragment() {
 	
 	/**
 	 * Switches the activity to the search tab and saves the model at position i as the current
-	 * device model. The icon and name are written before notifyChange and save, so listeners and
-	 * storage see both together.
+	 * device model.
 	 */
 	internal fun saveModel(i:Int){
 		(requireActivity() as SearchDeviceActivity).binding.rg.check(R.id.rbSearch)
 		(requireActivity() as SearchDeviceActivity).binding.viewPager2.currentItem=1
-		currentModel=CacheManager.instance.models[i].modelName
-		CacheManager.instance.deviceConfig.get()!!.deviceModelIcon=CacheManager.instance.models[i].modelIcon
-		CacheManager.instance.deviceConfig.get()!!.deviceModelName=CacheManager.instance.models[i].modelName
-		CacheManager.instance.deviceConfig.notifyChange()
+		currentModel=CacheManager.getInstance().models[i].modelName
+		CacheManager.getInstance().deviceConfig.notifyChange()
 		CacheManager.saveDeviceConfig()
 		// Rebinds every row so the old selection mark is cleared and the new one is shown.
 		adapter.notifyDataSetChanged()
-		CacheManager.instance.currentPrintModel.set(currentModel)
+		CacheManager.getInstance().currentPrintModel.set(currentModel)
 	}
 }

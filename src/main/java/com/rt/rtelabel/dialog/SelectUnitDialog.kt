@@ -14,7 +14,7 @@ import com.rt.rtelabel.utils.setSolidShape
  * Popup that lets the user pick the paper unit; choosing mm or inch saves the choice and closes
  * the popup.
  */
-class ConnectFailDialog(context: Context) : CenterPopupView(context) {
+class SelectUnitDialog(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.dialog_connect_fail
 
     lateinit var binding: DialogConnectFailBinding

@@ -1,4 +1,4 @@
-package com.teldelor.labelrange.edit.view;
+package com.rt.rtelabel.edit.view;
 
 import android.content.Context;
 import android.os.Handler;
