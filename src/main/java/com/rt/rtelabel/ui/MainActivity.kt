@@ -61,7 +61,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 handleSendPdf(intent)
             }
         } else if (intent?.action == Intent.ACTION_SEND_MULTIPLE && intent.type?.startsWith("image/") == true) {
-            // 多图分享暂不处理
+            handleSendMultipleImages(intent)
         } else if (intent?.action == Intent.ACTION_VIEW && "application/pdf" == intent.type) {
             handleSendPdf(intent)
         }

@@ -14,6 +14,7 @@ import com.rt.rtelabel.dialog.ConfirmDialog;
 import com.rt.rtelabel.edit.TemplateActivity;
 import com.rt.rtelabel.edit.TemplateAdapter;
 import com.rt.rtelabel.edit.TemplateSelectAdapter;
+import com.rt.rtelabel.edit.configs.Configs;
 import com.rt.rtelabel.edit.manager.SharedPreferencesManager;
 import com.rt.rtelabel.edit.manager.TemplateManager;
 import com.rt.rtelabel.edit.model.TempTranModel;
@@ -152,6 +153,9 @@ public class TemplateSaveFragment extends BaseFragment {
 
     protected void initTempleStringList() {
         for (int i = 0; i < TemplateManager.templates.length; i++) {
+            // templates[0] ("mine") is read from the saved templates' folder, templates[1] from the
+            // print history's.
+            templeCallBack(templateManager.getTempleStringList(i == 0 ? Configs.labelPathMine : Configs.labelPathHistory, activity.getKeys()), i);
         }
     }
 

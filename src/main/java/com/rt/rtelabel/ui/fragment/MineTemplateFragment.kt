@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rt.rtelabel.R
 import com.rt.rtelabel.databinding.FragmentMineTempleteBinding
 import com.rt.rtelabel.edit.manager.ImageManager
+import com.rt.rtelabel.edit.manager.TemplateManager
 import com.rt.rtelabel.edit.model.TempTranModel
-import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.click
 
 class MineTemplateFragment : Fragment() {
@@ -52,9 +52,9 @@ class MineTemplateFragment : Fragment() {
     private fun iniUI() {
         binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.adapter = adapter
-        // Templates are loaded once when the view is created; later changes to mineTemp do not
-        // refresh this list.
-        CacheManager.getInstance().mineTemp.get()?.let {
+        // Templates are read from their folder (as Home reads them) once when the view is created;
+        // later changes to mineTemp do not refresh this list.
+        TemplateManager.getInstance(requireContext()).mineList?.let {
             adapter.setNewInstance(it.toMutableList())
         }
         binding.manageTemplate.click {
