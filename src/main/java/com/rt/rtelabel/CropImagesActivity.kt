@@ -252,6 +252,12 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
         adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = bitmapCropList.size
 
+            // Pages are told apart by their item, not their position, so that a deleted page's
+            // fragment goes with it.
+            override fun getItemId(position: Int): Long = System.identityHashCode(bitmapCropList[position]).toLong()
+
+            override fun containsItem(itemId: Long): Boolean = bitmapCropList.any { System.identityHashCode(it).toLong() == itemId }
+
             override fun createFragment(position: Int): Fragment {
                 val paper = binding.recycleView.getDate<PaperSizeEntity>().find { it.id == currentPosition }!!
                 return CropFragment(bitmapCropList[position], paper.paperWidthMM, paper.paperHeightMM, true).also { fragments[position] = it }

@@ -7,6 +7,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.rt.rtelabel.dialog.ConfirmDialog
 import com.rt.rtelabel.ex.CmdType
 import com.rt.rtelabel.ui.CropAndRotateActivity
 import com.rt.rtelabel.ui.MainActivity
@@ -147,5 +149,18 @@ class PrintImageTest {
         assertEquals(2, labels.size)
         assertTrue(labels[0].count(0 until 190) > 0 && labels[0].count(210 until 800) == 0)
         assertTrue(labels[1].count(610 until 800) > 0 && labels[1].count(0 until 590) == 0)
+
+        // the first page deleted after the question: the second image alone is printed
+        crop.binding.del.performClick()
+        popup(ConfirmDialog::class.java).findViewById<View>(R.id.sure)!!.performClick()
+        until("one page") { crop.bitmapCropList.takeIf { it.size == 1 } }
+        val left = print(crop).single()
+        assertTrue(left.count(610 until 800) > 0 && left.count(0 until 590) == 0)
+
+        // the 100 x 100 mm chip: a square label
+        val chips = crop.findViewById<RecyclerView>(R.id.recycleView)!!
+        chips.scrollToPosition(1)
+        until("chip") { chips.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        assertEquals(800 to 800, print(crop).single().let { it.w to it.h })
     }
 }
