@@ -159,7 +159,6 @@ class PrintImageTest {
 
         // the 100 x 100 mm chip: a square label
         val chips = crop.findViewById<RecyclerView>(R.id.recycleView)!!
-        chips.scrollToPosition(1)
         until("chip") { chips.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         assertEquals(800 to 800, print(crop).single().let { it.w to it.h })
     }
