@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.rt.rtelabel.edit.LabelEditActivity
 import com.rt.rtelabel.models.CloudTemplateBean
 import com.rt.rtelabel.ui.LocalTemplateActivity
+import com.rt.rtelabel.ui.app
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -10,6 +10,8 @@ import com.rt.rtelabel.dialog.NewPaperSizeDialog
 import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.PaperUnit
 import com.rt.rtelabel.ui.PaperSizeListActivity
+import com.rt.rtelabel.ui.app
+import com.rt.rtelabel.ui.popup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +45,7 @@ class PaperSizeTest {
 
         for ((w, h) in listOf("50" to "30", "40" to "20")) {
             grid.row(screen.contentList.size - 1).itemView.performClick() // the "new size" tile
-            popup(NewPaperSizeDialog::class.java).binding.apply {
+            popup<NewPaperSizeDialog>().binding.apply {
                 etWidth.setText(w)
                 etHeight.setText(h)
                 set.performClick()
@@ -53,7 +55,7 @@ class PaperSizeTest {
         // the presets have no delete mark; 50x30 is deleted after the question
         assertTrue(grid.row(0).itemView.findViewById<android.view.View>(R.id.del)!!.visibility != android.view.View.VISIBLE)
         grid.row(5).itemView.findViewById<android.view.View>(R.id.del)!!.performClick()
-        popup(ConfirmDialog::class.java).findViewById<android.view.View>(R.id.sure)!!.performClick()
+        popup<ConfirmDialog>().findViewById<android.view.View>(R.id.sure)!!.performClick()
         until("deleted") { screen.contentList.takeIf { !sizes(it).contains("50x30") } }
 
         // 40x20 dragged to the front, as ItemTouchHelper reports a drag

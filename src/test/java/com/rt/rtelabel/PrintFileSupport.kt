@@ -1,48 +1,38 @@
 package com.rt.rtelabel
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.ContentProvider
-import android.bluetooth.BluetoothAdapter
 import android.content.ContentValues
-import android.content.Context
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.location.LocationManager
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
-import android.view.ViewGroup
-import android.widget.TextView
-import com.lxj.xpopup.core.BasePopupView
 import com.rt.printerlibrary.PrintManager
 import com.rt.printerlibrary.enumerate.ConnectStateEnum
 import com.rt.printerlibrary.ipscan.IpNetSearch
 import com.rt.rtelabel.db.DBManager
 import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.CmdType
+import com.rt.rtelabel.server.latestToast
+import com.rt.rtelabel.ui.app
 import kotlinx.coroutines.runBlocking
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInPrinter
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
-
-val app: Application get() = RuntimeEnvironment.getApplication()
 
 /** Runs the main looper on (its clock too) until check gives a value; work of other threads arrives meanwhile. */
 fun <T> until(what: String, check: () -> T?): T {
@@ -133,11 +123,6 @@ fun StandInPrinter.printed(from: Int, end: String = ""): String {
     return until("the job's end") { received().substring(from).takeIf { it.endsWith(end) } }
 }
 
-/** The text of the latest toast (utilcode's ToastUtils shows it in its own view). */
-fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-    ShadowToast.getTextOfLatestToast() ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-}
-
 /** A label's dots (true = black) as the TSPL BITMAP command of the stand-in SDK sends them (a 0 bit is a dot). */
 class Dots(val w: Int, val h: Int, private val dot: BooleanArray) {
     fun count(x: IntRange = 0 until w, y: IntRange = 0 until h) = y.sumOf { r -> x.count { dot[r * w + it] } }
@@ -152,22 +137,6 @@ class Dots(val w: Int, val h: Int, private val dot: BooleanArray) {
             Dots(rowBytes * 8, h, BooleanArray(rowBytes * 8 * h) { i -> (raster[i / 8].toInt() shr (7 - i % 8)) and 1 == 0 })
         }
     }
-}
-
-/** What a user has allowed on a phone with location and Bluetooth on. */
-fun allowBluetooth() {
-    shadowOf(app).grantPermissions(
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT
-    )
-    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-}
-
-/** The popup (XPopup stand-in: a view in its own dialog) of the type now showing. */
-fun <P : BasePopupView> popup(type: Class<P>): P = until("${type.simpleName} shown") {
-    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
-        ?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
 }
 
 /** The activity the app asked for last, started as Android would start it, set up and shown. */

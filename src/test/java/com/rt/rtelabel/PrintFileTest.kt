@@ -5,9 +5,12 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.rt.rtelabel.db.DBManager
 import com.rt.rtelabel.ex.CmdType
+import com.rt.rtelabel.server.latestToast
 import com.rt.rtelabel.ui.PrintDocumentActivity
 import com.rt.rtelabel.ui.PrintHistoryActivity
 import com.rt.rtelabel.ui.SearchDeviceActivity
+import com.rt.rtelabel.ui.allowAll
+import com.rt.rtelabel.ui.popup
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,7 +112,7 @@ class PrintFileTest {
         history.binding.topBarView.findViewById<android.view.ViewGroup>(R.id.rlRightContent)!!.getChildAt(0).performClick()
         until("history row") { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         history.binding.del.performClick()
-        popup(com.rt.rtelabel.dialog.ConfirmDialog::class.java).findViewById<android.view.View>(R.id.sure)!!.performClick()
+        popup<com.rt.rtelabel.dialog.ConfirmDialog>().findViewById<android.view.View>(R.id.sure)!!.performClick()
         until("history emptied") { runBlocking { DBManager.db.history().getPrintHistoryList() }.takeIf { it.isEmpty() } }
     }
 
@@ -119,7 +122,7 @@ class PrintFileTest {
         until("failure toast") { latestToast()?.takeIf { it == crop.getString(R.string.failed_to_open_document) } }
         assertTrue(crop.bitmapCropList.isEmpty())
 
-        allowBluetooth()
+        allowAll()
         val print = toPrint(pickPdf(TestFiles.pdf("one.pdf", 1)))
         print.binding.tvPrint.performClick()
         startedNext(SearchDeviceActivity::class.java)

@@ -12,6 +12,8 @@ import com.rt.rtelabel.dialog.ConfirmDialog
 import com.rt.rtelabel.ex.CmdType
 import com.rt.rtelabel.ui.CropAndRotateActivity
 import com.rt.rtelabel.ui.MainActivity
+import com.rt.rtelabel.ui.app
+import com.rt.rtelabel.ui.popup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,7 +154,7 @@ class PrintImageTest {
 
         // the first page deleted after the question: the second image alone is printed
         crop.binding.del.performClick()
-        popup(ConfirmDialog::class.java).findViewById<View>(R.id.sure)!!.performClick()
+        popup<ConfirmDialog>().findViewById<View>(R.id.sure)!!.performClick()
         until("one page") { crop.bitmapCropList.takeIf { it.size == 1 } }
         val left = print(crop).single()
         assertTrue(left.count(610 until 800) > 0 && left.count(0 until 590) == 0)

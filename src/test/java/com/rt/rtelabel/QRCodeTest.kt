@@ -10,6 +10,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.client.android.Intents
 import com.google.zxing.common.HybridBinarizer
 import com.rt.rtelabel.ex.CmdType
+import com.rt.rtelabel.ui.app
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -11,14 +11,15 @@ import com.lxj.xpopup.core.BasePopupView
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView
 import com.rt.printerlibrary.ConnectEvents
 import com.rt.printerlibrary.PrintManager
-import com.rt.printerlibrary.enumerate.ConnectStateEnum
 import com.rt.printerlibrary.ipscan.IpNetSearch
 import com.rt.rtelabel.R
+import com.rt.rtelabel.disconnect
 import com.rt.rtelabel.edit.utils.AlertDialogUtils
 import com.rt.rtelabel.ex.showImp
 import com.rt.rtelabel.models.PaperSizeBean
 import com.rt.rtelabel.printhelp.LabelPrintHelp
 import com.rt.rtelabel.printhelp.OPERTETYPE
+import com.rt.rtelabel.server.latestToast
 import com.rt.rtelabel.server.settle
 import com.rt.rtelabel.server.waitFor
 import com.rt.rtelabel.server.waitUntil
@@ -26,6 +27,7 @@ import com.rt.rtelabel.ui.findShown
 import com.rt.rtelabel.ui.listed
 import com.rt.rtelabel.ui.popup
 import com.rt.rtelabel.ui.tapRow
+import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +43,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInPrinter
-import java.nio.file.Files
 
 /** The printer hardware dialogs write their commands to the stand-in printer; the list dialogs hand back the pick. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +57,7 @@ class HardwareDialogsTest {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
-    @After fun stop() {
-        pm.disConnect()
-        printer?.stop()
-        waitUntil { pm.getPrinter().connectState != ConnectStateEnum.Connected }
-    }
+    @After fun stop() = disconnect(printer)
 
     private fun connect(): StandInPrinter {
         val p = StandInPrinter(dir.newFolder().toPath(), -1).start(0).also { printer = it }
@@ -102,7 +99,7 @@ class HardwareDialogsTest {
         d.tap(R.id.reset)
         assertEquals("1F 1B 1A 01 01 01", p.hex(27).substring(63))
         waitUntil { !d.isShow }
-        assertEquals(activity.getString(R.string.successfully), toastText())
+        assertEquals(activity.getString(R.string.successfully), latestToast())
     }
 
     @Test
@@ -112,7 +109,7 @@ class HardwareDialogsTest {
         d.type(R.id.etIp, "10.1.2"); d.type(R.id.etMask, "255.255.255.0"); d.type(R.id.etGateway, "10.1.2.254"); d.type(R.id.etPort, "9100")
         d.tap(R.id.set)
         settle()
-        assertEquals(activity.getString(R.string.ip_hint), toastText())
+        assertEquals(activity.getString(R.string.ip_hint), latestToast())
         assertTrue(d.isShow)
         assertEquals(0L, Files.size(p.jobs().single()))
 
@@ -136,7 +133,7 @@ class HardwareDialogsTest {
         val d = BluetoothSettingDialog(activity).shown()
         d.type(R.id.etBlueName, "Shop-1"); d.type(R.id.etPinCode, "123456") // Android (the first entry) takes 4 characters
         d.tap(R.id.set)
-        assertEquals(activity.getString(R.string.tip_password_must_contain_four_characters), toastText())
+        assertEquals(activity.getString(R.string.tip_password_must_contain_four_characters), latestToast())
         assertTrue(d.isShow)
 
         d.choose(R.id.llDeviceType, "ios")

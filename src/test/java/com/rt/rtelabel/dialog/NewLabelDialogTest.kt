@@ -8,6 +8,7 @@ import com.rt.rtelabel.edit.LabelEditActivity
 import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.PaperUnit
 import com.rt.rtelabel.ex.showImp
+import com.rt.rtelabel.server.latestToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -66,14 +67,14 @@ class NewLabelDialogTest {
         val dialog = show(PaperUnit.mm)
         dialog.binding.etWidth.setText("")
         assertNull(create(dialog))
-        assertEquals(activity.getString(R.string.input_w), toastText())
+        assertEquals(activity.getString(R.string.input_w), latestToast())
         dialog.binding.etWidth.setText("100")
         dialog.binding.etHeight.setText("0")
         assertNull(create(dialog))
-        assertEquals(activity.getString(R.string.input_h), toastText())
+        assertEquals(activity.getString(R.string.input_h), latestToast())
         dialog.binding.llShapeCircle.performClick()
         dialog.binding.etDiameter.setText("")
         assertNull(create(dialog))
-        assertEquals(activity.getString(R.string.input_zj), toastText())
+        assertEquals(activity.getString(R.string.input_zj), latestToast())
     }
 }

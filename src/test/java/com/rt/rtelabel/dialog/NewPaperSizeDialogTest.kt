@@ -1,15 +1,13 @@
 package com.rt.rtelabel.dialog
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.rt.rtelabel.R
 import com.rt.rtelabel.db.PaperSizeEntity
 import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.PaperUnit
 import com.rt.rtelabel.ex.showImp
+import com.rt.rtelabel.server.latestToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** The paper size dialog as PaperSizeListActivity shows it: typed sizes in the unit set, handed on in both units. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,16 +60,6 @@ class NewPaperSizeDialogTest {
         val dialog = show(PaperUnit.mm, "100", "")
         assertNull(handed)
         assertTrue(dialog.isShow)
-        assertEquals(dialog.context.getString(R.string.input_h), toastText())
+        assertEquals(dialog.context.getString(R.string.input_h), latestToast())
     }
-}
-
-/** The text of the latest toast: ToastUtils shows it in a view of its own. */
-internal fun toastText(): String? {
-    fun find(v: View?): String? = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: find(ShadowToast.getLatestToast()?.view)
 }

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.XPopup
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -159,12 +157,4 @@ fun <T : View> findAll(root: View, type: Class<T>): List<T> = when {
 fun picture(): Bitmap = Bitmap.createBitmap(120, 60, Bitmap.Config.ARGB_8888).apply {
     eraseColor(Color.WHITE)
     for (x in 10 until 60) for (y in 10 until 50) setPixel(x, y, Color.BLACK)
-}
-
-/** The text of the last toast (utilcode's ToastUtils shows it in a view of its own). */
-fun toastText(): String? {
-    settle()
-    val toast = ShadowToast.getLatestToast() ?: return null
-    ShadowToast.getTextOfLatestToast()?.let { return it }
-    return toast.view?.let { findAll(it, TextView::class.java).firstOrNull()?.text?.toString() }
 }

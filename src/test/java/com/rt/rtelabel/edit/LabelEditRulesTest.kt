@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.rt.rtelabel.R
 import com.rt.rtelabel.edit.control.QcControl
 import com.rt.rtelabel.edit.control.TextControl
+import com.rt.rtelabel.server.latestToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -51,7 +52,8 @@ class LabelEditRulesTest {
         editor.doubleTap(text)
         enterInPopup("Hello")
         text.page(R.id.tv_qc_f_change).performClick()
-        assertEquals(editor.getString(R.string.content_no_serialize), toastText())
+        settle()
+        assertEquals(editor.getString(R.string.content_no_serialize), latestToast())
         assertNull(text.serializeBase)
 
         editor.doubleTap(text)

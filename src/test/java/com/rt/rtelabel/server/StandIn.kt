@@ -79,7 +79,7 @@ fun settle(ms: Long = 500) {
 /** The text of the last toast shown (utilcode's ToastUtils puts it in a view of its own). */
 fun latestToast(): String? {
     val toast = ShadowToast.getLatestToast() ?: return null
-    ShadowToast.getTextOfLatestToast()?.let { return it }
+    ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }?.let { return it }
     fun find(v: View?): String? = when (v) {
         is TextView -> v.text.toString()
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }

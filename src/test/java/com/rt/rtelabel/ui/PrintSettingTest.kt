@@ -12,6 +12,7 @@ import com.rt.rtelabel.PrintActivity
 import com.rt.rtelabel.R
 import com.rt.rtelabel.StartApp
 import com.rt.rtelabel.TestFiles
+import com.rt.rtelabel.disconnect
 import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.CmdType
 import com.rt.rtelabel.ex.CompressType
@@ -50,11 +51,7 @@ class PrintSettingTest {
     private var printer: StandInPrinter? = null
 
     @After
-    fun stop() {
-        PrintManager.instance.disConnect()
-        printer?.stop()
-        waitUntil { !PrintManager.instance.isConnected }
-    }
+    fun stop() = disconnect(printer)
 
     /** Picks the row showing text in the list popup that tapping row (on the settings screen) opens. */
     private fun PrintSettingActivity.choose(row: View, text: String) {

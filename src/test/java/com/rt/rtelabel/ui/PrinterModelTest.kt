@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rt.printerlibrary.PrintManager
 import com.rt.rtelabel.R
 import com.rt.rtelabel.StartApp
+import com.rt.rtelabel.disconnect
 import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.CmdType
 import com.rt.rtelabel.server.StandInServerRule
@@ -47,11 +48,7 @@ class PrinterModelTest {
     }
 
     @After
-    fun stop() {
-        PrintManager.instance.disConnect()
-        printer?.stop()
-        waitUntil { !PrintManager.instance.isConnected }
-    }
+    fun stop() = disconnect(printer)
 
     @Test
     fun choosingAModelListsOnlyItsPrintersAndALoneOneConnectsByItself() {
