@@ -174,16 +174,14 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                     }
 
                 } else {
-                    // toInt rejects decimals such as "4.5", so in inch mode a fractional width
-                    // throws instead of showing the toast.
                     if (binding.etWidth.text.isEmpty() || binding.etWidth.text.toString()
-                            .toInt() <= 0
+                            .toDouble() <= 0
                     ) {
                         context.toast(R.string.input_w)
                         return@setOnClickListener
                     }
                     if (binding.etHeight.text.isEmpty() || binding.etHeight.text.toString()
-                            .toInt() <= 0
+                            .toDouble() <= 0
                     ) {
                         context.toast(R.string.input_h)
                         return@setOnClickListener

@@ -40,13 +40,14 @@ class NewLabelDialogTest {
     fun inchRectangleOpensTheEditorWithItsMillimetres() {
         val dialog = show(PaperUnit.inch)
         assertEquals("4", dialog.binding.etWidth.text.toString())
-        dialog.binding.etHeight.setText("3")
+        dialog.binding.etWidth.setText("2.4")
+        dialog.binding.etHeight.setText("1.6")
         val intent = create(dialog)!!
         assertEquals(LabelEditActivity::class.java.name, intent.component!!.className)
-        assertEquals("4", intent.getStringExtra("labelWidth_INCH"))
-        assertEquals("3", intent.getStringExtra("labelHeight_INCH"))
-        assertEquals("101", intent.getStringExtra("labelWidth_MM"))
-        assertEquals("76", intent.getStringExtra("labelHeight_MM"))
+        assertEquals("2.4", intent.getStringExtra("labelWidth_INCH"))
+        assertEquals("1.6", intent.getStringExtra("labelHeight_INCH"))
+        assertEquals("60", intent.getStringExtra("labelWidth_MM"))
+        assertEquals("40", intent.getStringExtra("labelHeight_MM"))
         assertEquals(0, intent.getIntExtra("labelShape", -1))
     }
 

@@ -11,9 +11,12 @@ import com.journeyapps.barcodescanner.CaptureActivity
 import com.rt.rtelabel.CropImagesActivity
 import com.rt.rtelabel.R
 import com.rt.rtelabel.StartApp
+import com.rt.rtelabel.dialog.AskSaveDialog
 import com.rt.rtelabel.dialog.NewLabelDialog
 import com.rt.rtelabel.dialog.StringInputDialog
+import com.rt.rtelabel.edit.Insert
 import com.rt.rtelabel.edit.LabelEditActivity
+import com.rt.rtelabel.edit.insert
 import com.rt.rtelabel.edit.configs.Configs
 import com.rt.rtelabel.server.StandInServerRule
 import com.rt.rtelabel.server.latestToast
@@ -24,9 +27,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +135,26 @@ class HomeTest {
         head(R.id.tabLayout).withText(main.getString(R.string.home_history_template)).tapUp()
         head(R.id.manage).performClick()
         assertEquals("1", nextStarted().getStringExtra("manage_history_template"))
+    }
+
+    @Test
+    fun aLabelSavedOverTheMainScreenIsSavedOnceListedOnceAndLeftWithSaveAndLeave() {
+        main.requireViewById<View>(R.id.newLabel).performClick()
+        popup<NewLabelDialog>().binding.tvCreat.performClick()
+        val editor = Robolectric.buildActivity(LabelEditActivity::class.java, nextStarted()).setup().visible().get()
+        val saved = main.getString(R.string.save_succeed)
+        repeat(2) { // the second Save writes the same file again
+            ShadowToast.reset()
+            editor.binding.save.performClick()
+            waitUntil { latestToast() == saved }
+        }
+        assertEquals(3, File(Configs.labelPathMine).listFiles()!!.size) // Shelf, Parcel and the new label
+        waitUntil { names().count { it == main.getString(R.string.new_label) } == 1 }
+
+        editor.insert(Insert.LINE)
+        editor.onBackPressedDispatcher.onBackPressed()
+        popup<AskSaveDialog>().binding.recycleView.tapRow(main.getString(R.string.save))
+        waitUntil { editor.isFinishing }
+        assertEquals(3, File(Configs.labelPathMine).listFiles()!!.size)
     }
 }

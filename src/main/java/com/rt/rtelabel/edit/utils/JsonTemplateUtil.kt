@@ -100,10 +100,13 @@ object JsonTemplateUtil {
             SharedPreferencesManager.saveLabelNameFile(context, "$path/$fileName")
 
             //在这里有个判断逻辑，如果是历史，刷新历史，如果是我的，刷新“我的”
-            if (path == Configs.labelPathHistory) {
-                CacheManager.getInstance().historyTemp.notifyChange()
-            } else {
-                CacheManager.getInstance().mineTemp.notifyChange()
+            // The lists bound to these caches redraw, so they are told on the main thread.
+            ThreadUtils.runOnUiThread {
+                if (path == Configs.labelPathHistory) {
+                    CacheManager.getInstance().historyTemp.notifyChange()
+                } else {
+                    CacheManager.getInstance().mineTemp.notifyChange()
+                }
             }
             saveCallName?.callName(fileName)
 
