@@ -17,6 +17,7 @@ import com.rt.rtelabel.dialog.StringInputDialog
 import com.rt.rtelabel.edit.Insert
 import com.rt.rtelabel.edit.LabelEditActivity
 import com.rt.rtelabel.edit.insert
+import com.rt.rtelabel.edit.next
 import com.rt.rtelabel.edit.configs.Configs
 import com.rt.rtelabel.server.StandInServerRule
 import com.rt.rtelabel.server.latestToast
@@ -27,7 +28,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -141,7 +141,7 @@ class HomeTest {
     fun aLabelSavedOverTheMainScreenIsSavedOnceListedOnceAndLeftWithSaveAndLeave() {
         main.requireViewById<View>(R.id.newLabel).performClick()
         popup<NewLabelDialog>().binding.tvCreat.performClick()
-        val editor = Robolectric.buildActivity(LabelEditActivity::class.java, nextStarted()).setup().visible().get()
+        val editor = next(main, LabelEditActivity::class.java)
         val saved = main.getString(R.string.save_succeed)
         repeat(2) { // the second Save writes the same file again
             ShadowToast.reset()
