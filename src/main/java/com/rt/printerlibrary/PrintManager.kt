@@ -131,15 +131,14 @@ class PrintManager private constructor() {
      * @param wifiDevice wifi deviceBean to connect
      */
     fun connectDevice(wifiDevice: IpNetSearch.DeviceBean) {
-        connectedBluetoothDevice = null
-        // Unlike the Bluetooth overload, this accepts only NoConnect, so a state of ConnectFail
-        // blocks a WiFi retry. The device is recorded only after the check passes, while the
-        // Bluetooth record has already been cleared.
-        if (!(mPrinter.connectState == ConnectStateEnum.NoConnect)) {
+        // Like the Bluetooth overload, this accepts NoConnect or ConnectFail. The device is
+        // recorded, and the Bluetooth record cleared, only after the check passes.
+        if (!(mPrinter.connectState == ConnectStateEnum.NoConnect || mPrinter.connectState == ConnectStateEnum.ConnectFail)) {
             Log.e("PrintManager", "mPrinter.connectState: " + mPrinter.connectState)
             return
         }
         instance.mPrinter.setPrinterInterface(wifiInterface)
+        connectedBluetoothDevice = null
         connectedWifiDevice = wifiDevice
         //设定Wifi连接的配置参数
         val configObj = WiFiConfigBean(wifiDevice.deviceIp, wifiDevice.devicePort)
@@ -198,8 +197,7 @@ class PrintManager private constructor() {
                     "   p1: $state   p0: ${printerInterface?.connectState}"
                 )
                 // The one-shot listener gets at most one callback and is then cleared. It is
-                // cleared even when the state is none of the three handled ones, so a state such
-                // as connecting uses it up without telling it anything.
+                // kept when the state is none of the three handled ones, such as connecting.
                 connectStatusOnce?.let { onceListener ->
                     if (printerInterface?.connectState == ConnectStateEnum.Connected) {
                         ThreadUtils.runOnUiThread {
@@ -214,7 +212,12 @@ class PrintManager private constructor() {
                     }
                     // This clear runs on the observer thread, before the posted UI callback has
                     // run. The UI callback holds onceListener itself and does not read the field.
-                    connectStatusOnce = null
+                    if (printerInterface?.connectState == ConnectStateEnum.Connected ||
+                        printerInterface?.connectState == ConnectStateEnum.ConnectFail ||
+                        printerInterface?.connectState == ConnectStateEnum.NoConnect
+                    ) {
+                        connectStatusOnce = null
+                    }
                 }
                 if (printerInterface?.connectState == ConnectStateEnum.Connected) {
                     // Listener callbacks are posted to the UI thread. The list is iterated there,
@@ -264,7 +267,7 @@ class PrintManager private constructor() {
         // For WiFi this returns the IP, and getConnectDeviceMac returns the port. These values
         // reflect the last connect attempt, not whether the device is currently connected.
         return if (connectedWifiDevice != null) "IP: ${connectedWifiDevice!!.deviceIp}"
-        else if (connectedBluetoothDevice != null) connectedBluetoothDevice!!.name
+        else if (connectedBluetoothDevice != null) connectedBluetoothDevice!!.name ?: "NULL"
         else "NULL"
     }
 
