@@ -14,20 +14,21 @@ public class SerialPortInterface extends PrinterInterface{
             throw new Exception("Method com.rt.printerlibrary.connect.BluetoothInterface.connect's param must be BluetoothEdrConfigBean");
         }
         SerialPortConfigBean serialPortConfigBean = (SerialPortConfigBean) configObj;
-        // The driver is built only on the first call and then kept. A later call with a different
-        // config reuses the existing driver, so the first config stays in effect.
+        // The driver is built on the first call. A later call replaces the existing driver
+        // with a new one built from the config passed in that call.
         if (null == comDriver) {
             comDriver = new ComDriver(this, serialPortConfigBean);
         } else {
-            // An existing driver is interrupted before start is called on it again.
+            // An existing driver is interrupted and replaced by a new one before start is called.
             comDriver.interrupt();
+            comDriver = new ComDriver(this, serialPortConfigBean);
         }
         comDriver.start();
     }
 
     @Override
     public void disConnect() {
-        // The driver reference is kept after close, so a later connect goes through the reuse
+        // The driver reference is kept after close, so a later connect goes through the replace
         // branch.
         if (null!= comDriver){
             comDriver.close();
