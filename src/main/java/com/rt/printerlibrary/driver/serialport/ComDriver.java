@@ -32,7 +32,7 @@ public class ComDriver extends BaseDriver {
 
     private OutputStream mOutputStream;
 
-    private boolean isActive = false;
+    private volatile boolean isActive = false;
 
     private final SerialPortInterface printerInterface;
 
@@ -68,7 +68,9 @@ public class ComDriver extends BaseDriver {
         while (isActive){
             // 检查是否有到达的数据。
             try {
-                int size = mInputStream.read(buffer);
+                InputStream in = mInputStream;
+                if (null == in) break;
+                int size = in.read(buffer);
                 if (size != -1)
                 {
                     // This round-trip through hex gives a new array holding exactly the size bytes
@@ -190,7 +192,7 @@ public class ComDriver extends BaseDriver {
      * Observers are told of a disconnect even when no port was ever opened. Each stream is nulled
      * after closing, so a second call skips it.
      */
-    public void close(){
+    public synchronized void close(){
 
         if (null != mSerialPort){
             mSerialPort.close();
