@@ -201,11 +201,14 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
                     finish()
                     return@onConfirm true
                 }
-                // Removing the item and clearing the whole fragment map is needed because map keys
+                // Removing the item and re-keying the fragment map is needed because map keys
                 // are positions, and every position after the removed page shifts down by one;
                 // stale entries would point to the wrong page.
-                bitmapCropList.removeAt(binding.vpImages.currentItem)
+                val removedIndex = binding.vpImages.currentItem
+                bitmapCropList.removeAt(removedIndex)
+                val kept = fragments.filterKeys { it != removedIndex }.mapKeys { if (it.key > removedIndex) it.key - 1 else it.key }
                 fragments.clear()
+                fragments.putAll(kept)
                 adapter.notifyItemRemoved(binding.vpImages.currentItem)
                 binding.tvPageHint.text = "${binding.vpImages.currentItem + 1}/${bitmapCropList.size}"
                 true
@@ -259,7 +262,8 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             override fun containsItem(itemId: Long): Boolean = bitmapCropList.any { System.identityHashCode(it).toLong() == itemId }
 
             override fun createFragment(position: Int): Fragment {
-                val paper = binding.recycleView.getDate<PaperSizeEntity>().find { it.id == currentPosition }!!
+                val paper = binding.recycleView.getDate<PaperSizeEntity>().find { it.id == currentPosition }
+                    ?: binding.recycleView.getDate<PaperSizeEntity>().first()
                 return CropFragment(bitmapCropList[position], paper.paperWidthMM, paper.paperHeightMM, true).also { fragments[position] = it }
             }
         }
