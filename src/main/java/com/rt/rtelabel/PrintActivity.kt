@@ -519,7 +519,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                         connectStatus.text = if (PrintManager.instance.isConnected)
                             CacheManager.getInstance().deviceConfig.get()!!.deviceName else getString(R.string.device_disconect)
                     }
-                })
+                }.also { deviceConfigCallback = it })
             rbRotate0.isChecked = true
             rbMirrorNone.isChecked = true
 
@@ -674,6 +674,14 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
 
     private lateinit var adapter: FragmentStateAdapter
 
+    private var deviceConfigCallback: Observable.OnPropertyChangedCallback? = null
+
+    override fun onDestroy() {
+        deviceConfigCallback?.let { CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it) }
+        deviceConfigCallback = null
+        super.onDestroy()
+    }
+
 
     // 把bitmap转换为打印BitMap
     private fun Bitmap.convertToPrintImage(): Bitmap {
@@ -736,6 +744,10 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     // tied to its item rather than to its position.
                     return bitmapCropList[position].hashCode().toLong()
 
+                }
+
+                override fun containsItem(itemId: Long): Boolean {
+                    return bitmapCropList.any { it.hashCode().toLong() == itemId }
                 }
 
                 override fun createFragment(position: Int): Fragment {
