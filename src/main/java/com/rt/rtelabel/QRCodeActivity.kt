@@ -247,10 +247,10 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
         // on 4x6 paper gives 480x720.
         val orderWH: Pair<Int, Int>
         if ("Custom" == binding.tvSize.text) {
-            // This is integer division, so any width smaller than the height gives 0 and takes the
+            // Any width smaller than the height gives a ratio below 1 and takes the
             // portrait branch. An empty or non-numeric field throws here, and encodeBitmap catches
             // that and shows it as an error popup.
-            if (binding.etPaperWidth.textStr.toInt() / binding.etPaperHeight.textStr.toInt() >= 1) {
+            if (binding.etPaperWidth.textStr.toDouble() / binding.etPaperHeight.textStr.toDouble() >= 1) {
                 orderWH = Pair(
                     mWidth,
                     (mWidth * (binding.etPaperHeight.textStr.toDouble() / binding.etPaperWidth.textStr.toDouble())).toInt()
@@ -380,7 +380,10 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                             }
 
                             override fun onConnectFail() {
-
+                                SPUtils.getInstance()
+                                    .put("needReConnect", false)
+                                this@QRCodeActivity.toast(R.string.connect_fail)
+                                progressDialog.dismiss()
                             }
                         }
                     )
@@ -471,7 +474,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                         // Heights over maxHeightInch are clamped. Setting the text fires this
                         // watcher again with the clamped value, and that pass then encodes. The
                         // selection index 2 matches the length of "10".
-                        if (p0.toString().toDouble() > maxHeightInch) {
+                        if ((p0.toString().toDoubleOrNull() ?: 0.0) > maxHeightInch) {
                             binding.etPaperHeight.setText(maxHeightInch.toString())
                             binding.etPaperHeight.setSelection(2)
 
@@ -501,7 +504,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
                         binding.etPaperWidth.setSelection(1)
                         this@QRCodeActivity.toast(getString(R.string.valid_size))
                     } else {
-                        if (p0.toString().toDouble() > maxWidthInch) {
+                        if ((p0.toString().toDoubleOrNull() ?: 0.0) > maxWidthInch) {
                             binding.etPaperWidth.setText(maxWidthInch.toString())
                             // Selection index 1 matches the one-character clamped value "4".
                             binding.etPaperWidth.setSelection(1)

@@ -2,6 +2,7 @@ package com.rt.rtelabel
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -69,4 +70,18 @@ class QRCodeTest {
         screen.binding.tvPrint.performClick()
         assertEquals("RT-0002", codeIn(printer!!.printed(first.length, "PRINT\r\n")))
     }
+
+    @Test
+    fun aCustomSizeInDecimalInchesShapesTheCode() {
+        val screen = Robolectric.buildActivity(QRCodeActivity::class.java,
+            Intent(app, QRCodeActivity::class.java).putExtra("content", "RT-0003").putExtra("format", "QR_CODE")).setup().visible().get()
+        screen.binding.tvSize.text = "Custom"
+        screen.binding.etPaperWidth.setText(".") // the start of ".5"
+        screen.binding.etPaperWidth.setText("1.5")
+        screen.binding.etPaperHeight.setText("1")
+        // a 1.5 x 1" label: the code is two thirds as high as wide, then 20 px above and below it
+        val preview = (screen.binding.ivQrcode.drawable as BitmapDrawable).bitmap
+        assertEquals(preview.width * 2 / 3.0 + 40, preview.height.toDouble(), 1.0)
+    }
 }
+
