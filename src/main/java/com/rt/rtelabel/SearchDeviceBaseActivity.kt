@@ -94,7 +94,8 @@ open class SearchDeviceBaseActivity : BaseActivity<ActivitySearchDeviceBinding>(
             }
 
             override fun onConnectFail() {
-
+                progressDialog.dismiss()
+                SPUtils.getInstance().put("needReConnect", false)
             }
         })
 

@@ -2,12 +2,15 @@ package com.rt.rtelabel
 
 import android.widget.TextView
 import com.rt.printerlibrary.PrintManager
+import com.rt.printerlibrary.enumerate.ConnectStateEnum
 import com.rt.rtelabel.server.latestToast
+import com.rt.rtelabel.server.settle
 import com.rt.rtelabel.server.waitFor
 import com.rt.rtelabel.server.waitUntil
 import com.rt.rtelabel.ui.allowAll
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,10 +33,15 @@ class SearchWifiDeviceTest {
         printer.stop()
     }
 
+    /** The stand-in printer on 9100, answering discovery on the port IpNetSearch reads once per test JVM. */
+    private fun startPrinter() {
+        printer = StandInPrinter(dir.newFolder().toPath(), Integer.getInteger("rtelabel.discovery.port", 0)).start(9100)
+        System.setProperty("rtelabel.discovery.port", printer.discoveryPort().toString())
+    }
+
     @Test
     fun theStandInPrinterIsFoundOnTheLanAndConnects() {
-        printer = StandInPrinter(dir.newFolder().toPath(), 0).start(9100)
-        System.setProperty("rtelabel.discovery.port", printer.discoveryPort().toString())
+        startPrinter()
         allowAll()
         val search = Robolectric.buildActivity(SearchWifiDeviceActivity::class.java).setup().visible().get()
         val list = search.binding.recycleView
@@ -45,5 +53,26 @@ class SearchWifiDeviceTest {
         assertEquals(search.getString(R.string.connect_success), latestToast())
         assertTrue(PrintManager.instance.isConnected)
         assertEquals(1, printer.jobs().size) // the printer took the connection
+    }
+
+    @Test
+    fun aPrinterThatDoesNotAnswerCanBeTriedAgain() {
+        startPrinter()
+        allowAll()
+        val search = Robolectric.buildActivity(SearchWifiDeviceActivity::class.java).setup().visible().get()
+        val row = waitFor { search.binding.recycleView.getChildAt(0) }
+        printer.stop()
+
+        row.performClick()
+        assertTrue(search.progressDialog.isShow)
+        waitUntil { PrintManager.instance.getPrinter().connectState == ConnectStateEnum.ConnectFail }
+        settle()
+        assertFalse(search.progressDialog.isShow)
+        assertFalse(search.isFinishing)
+
+        printer = StandInPrinter(dir.newFolder().toPath(), -1).start(9100)
+        row.performClick()
+        waitUntil { search.isFinishing }
+        assertTrue(PrintManager.instance.isConnected)
     }
 }
