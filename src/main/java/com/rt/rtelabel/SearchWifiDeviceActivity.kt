@@ -41,9 +41,10 @@ class SearchWifiDeviceActivity : SearchDeviceBaseActivity() {
             }
 
             /**
-             * An error ends the spinner, but isSearching is not reset here.
+             * An error ends the spinner and clears isSearching, as onSearchFinish does.
              */
             override fun onSearchError(msg: String?) {
+                isSearching = false
                 runOnUiThread{
                     scanFinish()
                 }
