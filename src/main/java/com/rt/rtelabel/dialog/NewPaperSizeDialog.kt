@@ -72,8 +72,16 @@ open class NewPaperSizeDialog(context: Context,private val newSize: (PaperSizeEn
                 newSize.invoke(paperSizeEntity)
                 dismiss()
             } else {
-                val width = binding.etWidth.text.toString().toDouble()
-                val height = binding.etHeight.text.toString().toDouble()
+                val width = binding.etWidth.text.toString().toDoubleOrNull()
+                if (width == null) {
+                    context.toast(R.string.input_w)
+                    return@click
+                }
+                val height = binding.etHeight.text.toString().toDoubleOrNull()
+                if (height == null) {
+                    context.toast(R.string.input_h)
+                    return@click
+                }
                 // For example, 4 in times 25.4 gives 101.6, which truncates to 101 mm.
                 val mmWidth = (width * 25.4).toInt()
                 val mmHeight = (height * 25.4).toInt()

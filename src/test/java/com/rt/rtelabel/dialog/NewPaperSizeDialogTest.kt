@@ -61,5 +61,11 @@ class NewPaperSizeDialogTest {
         assertNull(handed)
         assertTrue(dialog.isShow)
         assertEquals(dialog.context.getString(R.string.input_h), latestToast())
+
+        // inches take a decimal point, which alone is no size
+        val inches = show(PaperUnit.inch, ".", "2")
+        assertNull(handed)
+        assertTrue(inches.isShow)
+        assertEquals(dialog.context.getString(R.string.input_w), latestToast())
     }
 }
