@@ -386,11 +386,12 @@ public class LabelView extends View {
 
     // 复制所有选中项
     public void copyControl() {
-        // The size is read once, so clones appended during the loop are not visited and not copied
+        // The loop walks a snapshot, so clones added during the loop are not visited and not copied
         // again.
-        int size = controls.size();
+        List<BaseControl> originals = new ArrayList<>(controls);
+        int size = originals.size();
         for (int i = 0; i < size; i++) {
-            BaseControl baseControl = this.controls.get(i);
+            BaseControl baseControl = originals.get(i);
             if (baseControl.isSelect()) {
                 try {
                     BaseControl control = null;
@@ -623,8 +624,8 @@ public class LabelView extends View {
             newDimensionRatio = ((ConstraintLayout.LayoutParams) getLayoutParams()).dimensionRatio;
         }
         // When the ratio is unchanged, layout may not resize the view, so onSizeChanged might not
-        // fire; the listener is called directly here instead. It is not cleared here, so if
-        // onSizeChanged also fires later it can run a second time.
+        // fire; the listener is called directly here instead and then cleared, so a later
+        // onSizeChanged does not run it again.
         if (oldDimensionRatio != null && oldDimensionRatio.equals(newDimensionRatio)) {
             if (sizeListener != null) {
                 try {
@@ -632,6 +633,7 @@ public class LabelView extends View {
                 } catch (JSONException e) {
                     LogUtils.e("setSizeLabelView------e:" + e.getLocalizedMessage());
                 }
+                sizeListener = null;
             }
         }
 
@@ -783,8 +785,8 @@ public class LabelView extends View {
             case MotionEvent.ACTION_MOVE:
                 float moveY = event.getY();
                 float moveX = event.getX();
-                // Only positive movement past 10 px counts; dragging up or left never sets isMove.
-                if (moveY - this.downY > 10 || moveX - this.downX > 10)
+                // Movement past 10 px in any direction counts as a move.
+                if (Math.abs(moveY - this.downY) > 10 || Math.abs(moveX - this.downX) > 10)
                     isMove = true;
 
                 float dx = moveX - lastX;
