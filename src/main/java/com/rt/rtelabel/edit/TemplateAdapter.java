@@ -43,11 +43,13 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
      */
     @Override
     public void onBindViewHolder(final TemplateHolder holder, final int position) {
-        // Only hides the buttons. When deletion is shown, this method never sets them visible, so
-        // they keep the visibility from the layout.
+        // Hides the buttons when deletion is off and shows them when deletion is on.
         if (!isShowDelete) {//不显示删除按钮和选中按钮
             holder.iv_label_delete.setVisibility(View.GONE);
             holder.iv_label_select.setVisibility(View.GONE);
+        } else {
+            holder.iv_label_delete.setVisibility(View.VISIBLE);
+            holder.iv_label_select.setVisibility(View.VISIBLE);
         }
         TempTranModel model = dates.get(position);
         String name = model.getText();
