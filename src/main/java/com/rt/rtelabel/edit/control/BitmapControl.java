@@ -124,15 +124,19 @@ public class BitmapControl extends CenterControl {
         originalBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         int r, g, b;
         for (int i = 0; i < pixels.length; ++i) {
-            r = Color.red(pixels[i]);
-            g = Color.green(pixels[i]);
-            b = Color.blue(pixels[i]);
+            // blend over white so transparent areas read as background
+            int a = Color.alpha(pixels[i]);
+            r = 255 - (255 - Color.red(pixels[i])) * a / 255;
+            g = 255 - (255 - Color.green(pixels[i])) * a / 255;
+            b = 255 - (255 - Color.blue(pixels[i])) * a / 255;
             // multiply by luminance so you get Grayscale
             int gray = (int) (r * 0.3 + g * 0.59 + b * 0.11);
 
-            // Gray below 205 counts as ink; lighter pixels pass through unchanged.
+            // Gray below 205 counts as ink; lighter pixels keep their own color, shown over white.
             if (gray < 205) {
                 pixels[i] = newColor;
+            } else {
+                pixels[i] = Color.rgb(r, g, b);
             }
         }
         bmp.setPixels(pixels, 0, w, 0, 0, w, h);
