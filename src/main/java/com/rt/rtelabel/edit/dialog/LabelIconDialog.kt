@@ -81,7 +81,7 @@ class LabelIconDialog(
                         val colorStateList =
                             context.resources.getColorStateList(R.drawable.selector_txt_color2)
                         radioButton.setTextColor(colorStateList)
-                        radioButton.textSize = density * 30
+                        radioButton.textSize = 30f
                         radioButton.setTypeface(null, Typeface.BOLD)
                         radioButton.text = resultDTO.name
                         radioButton.gravity = Gravity.CENTER
