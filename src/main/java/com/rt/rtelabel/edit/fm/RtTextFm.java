@@ -372,9 +372,8 @@ public class RtTextFm extends RtSerializeFm {
                 if (selectPostion == o.getId()) {
                     baseViewHolder.getView(R.id.tv_font).setBackgroundResource(R.drawable.tv_backgroup);
 
-                    // Position 0, the default font, never calls setFontBean. Because of this,
-                    // returning to the default only changes the highlight and leaves the control's
-                    // font as it was.
+                    // Position 0, the default font, has no font asset, so it does not call
+                    // setFontBean. The click listener sets its bean, which has no typeface.
                     if (selectPostion > 0) {
                         // This runs from convert(), which means the font is applied again each
                         // time the selected item is rebound, not only when it is clicked.
@@ -394,9 +393,12 @@ public class RtTextFm extends RtSerializeFm {
         fontAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // The click only records the position and rebinds everything. The font is actually
-                // applied from inside convert().
+                // The click records the position and rebinds everything. Other fonts are applied
+                // from inside convert(); the default font is applied here.
                 selectPostion = position;
+                if (position == 0) {
+                    control.setFont(listLocalFonts.get(position));
+                }
                 fontAdapter.notifyDataSetChanged();
             }
         });
