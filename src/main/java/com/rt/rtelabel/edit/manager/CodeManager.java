@@ -43,10 +43,10 @@ public class CodeManager {
 
     /**
      * Takes width then height, but encodeAsBitmap's parameters are declared (h, w). The values are
-     * passed positionally, so w here reaches encodeAsBitmap's h.
+     * passed in that declared order, so w here reaches encodeAsBitmap's w.
      */
     public Bitmap encodeQrAsBitmap(String str, int errorCorrectionLevel, int w, int h, BarcodeFormat format, int color) {
-        Bitmap bitmap = encodeAsBitmap(str, w, h, errorCorrectionLevel, format, color);
+        Bitmap bitmap = encodeAsBitmap(str, h, w, errorCorrectionLevel, format, color);
         return bitmap;
     }
 
