@@ -86,7 +86,7 @@ public class PopupWindowManager {
     }
 
     public void changDecimalInputType(){
-        et_pop.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        et_pop.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
     public void setPopCallback(PopCallback popCallback) {
