@@ -23,7 +23,7 @@ public class LongPressTimeTextView extends AppCompatTextView {
     }
 
     /**
-     * Every message runs the operation and queues message 1 again with no delay, so repeats
+     * Every message runs the operation and queues message 1 again after 300 ms, so repeats
      * continue until removeMessages(1) is called on up or cancel.
      */
     private Handler handler = new Handler() {
@@ -31,7 +31,7 @@ public class LongPressTimeTextView extends AppCompatTextView {
         public void handleMessage(Message msg) {
             if (longPressOperation == null)return;
             longPressOperation.Operation();
-            sendEmptyMessage(1);
+            sendEmptyMessageDelayed(1, 300);
         }
     };
     private Context context;
