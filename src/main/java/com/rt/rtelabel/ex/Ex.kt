@@ -168,9 +168,13 @@ fun WebView.initWebView(
             action = "android.intent.action.VIEW"
             data = Uri.parse(url)
         }
-        // Unlike the scheme handoff above, this start has no catch, so a download URL with no
-        // handler throws.
-        context.startActivity(intent)
+        // Like the scheme handoff above, a download URL with no handler is caught rather than
+        // thrown.
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 }
 
