@@ -46,9 +46,8 @@ fun TopBarView.addDelButton(call: (TextView) -> Unit): TextView {
     v.setPadding(suggestedPadding,0,suggestedPadding,0)
     v.layoutParams = lp
     v.setTextColor(context.getColor(R.color.app_theme_color))
-    // TextView.textSize is already in sp, so multiplying by density scales the text twice, e.g. 25
-    // × 3.0 gives 75sp.
-    v.textSize = 25* density
+    // TextView.textSize is already in sp, so the value is not multiplied by density.
+    v.textSize = 25f
     v.text = resources.getString(R.string.history_manage)
     addRightView(v)
     v.setOnClickListener { call(v) }
