@@ -58,9 +58,10 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
-    public void unRegister(DownloadListener listener) {
-        if (listener != null) synchronized (listeners) {
-            listeners.remove(listener.tag);
+    /** Drops the listener registered under this tag. */
+    public void unRegister(String tag) {
+        synchronized (listeners) {
+            listeners.remove(tag);
         }
     }
 

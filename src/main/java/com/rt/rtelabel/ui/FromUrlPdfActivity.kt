@@ -31,6 +31,13 @@ class FromUrlPdfActivity : BaseActivity<ActivityFromUrlBinding>() {
         createLoading().setTitle(getString(R.string.loading))
     }
 
+    private var downloadTag: String? = null
+
+    override fun onDestroy() {
+        downloadTag?.let { OkDownload.getInstance().getTask(it)?.unRegister(it) }
+        super.onDestroy()
+    }
+
     override fun initUI() {
 
     }
@@ -94,6 +101,7 @@ class FromUrlPdfActivity : BaseActivity<ActivityFromUrlBinding>() {
         }
         val request = OkGo.get<File>(pathUrl)
         OkDownload.getInstance().folder = cacheDir.absolutePath
+        downloadTag = pathUrl
         OkDownload.request(pathUrl, request)
             .save()
             .register(object : DownloadListener(pathUrl) {
