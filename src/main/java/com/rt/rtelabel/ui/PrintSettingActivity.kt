@@ -18,6 +18,12 @@ import com.rt.rtelabel.utils.OTAHelper
 
 class PrintSettingActivity : BaseActivity<ActivityPrintSettingBinding>() {
 
+    private val configCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            refreshConfig()
+        }
+    }
+
     override fun initData() {
 
     }
@@ -53,12 +59,12 @@ class PrintSettingActivity : BaseActivity<ActivityPrintSettingBinding>() {
 
         // Keeps the labels in step with changes made by the dialogs above, which write to the
         // shared config rather than to this screen.
-        CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(object :
-            Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                refreshConfig()
-            }
-        })
+        CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(configCallback)
+    }
+
+    override fun onDestroy() {
+        CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(configCallback)
+        super.onDestroy()
     }
 
     fun refreshConfig() {
