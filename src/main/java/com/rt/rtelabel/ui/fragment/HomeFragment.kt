@@ -69,6 +69,9 @@ class HomeFragment : Fragment() {
 
     private lateinit var binding: FragmentHomeBinding
     internal lateinit var headBinding: FragmentHomeHeadBinding
+    private var deviceConfigCallback: Observable.OnPropertyChangedCallback? = null
+    private var mineTempCallback: Observable.OnPropertyChangedCallback? = null
+    private var historyTempCallback: Observable.OnPropertyChangedCallback? = null
 
     private lateinit var tabLayout: CommonTabLayout
 
@@ -233,6 +236,13 @@ class HomeFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        deviceConfigCallback?.let { CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it) }
+        mineTempCallback?.let { CacheManager.getInstance().mineTemp.removeOnPropertyChangedCallback(it) }
+        historyTempCallback?.let { CacheManager.getInstance().historyTemp.removeOnPropertyChangedCallback(it) }
+        super.onDestroyView()
+    }
+
     private fun initData() {
 
     }
@@ -252,8 +262,8 @@ class HomeFragment : Fragment() {
         CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                // This callback is registered on a shared cache object and never removed, so it
-                // checks isAdded before it touches the views or the context.
+                // This callback is registered on a shared cache object until the view is
+                // destroyed, and checks isAdded before it touches the views or the context.
                 if (isAdded) {
                     binding.deviceName.text = RTDeviceUtils.getCacheModelName(requireContext())
                     binding.ivModelIcon.setImageResource(RTDeviceUtils.getModelIcon())
@@ -262,7 +272,7 @@ class HomeFragment : Fragment() {
                         if (PrintManager.instance.isConnected) View.GONE else View.VISIBLE
                 }
             }
-        })
+        }.also { deviceConfigCallback = it })
 
         binding.ivMall.click {
             this.jump(IntentEx(WebViewActivity::class.java)
@@ -320,8 +330,8 @@ class HomeFragment : Fragment() {
                 override fun onSuccess(response: Response<String>?) {
                     response?.let {
                         val gson = Gson()
-                        val bean = gson.fromJson<BannerBean>(it.body(), BannerBean::class.java)
-                        if (bean.success) {
+                        val bean = runCatching { gson.fromJson<BannerBean>(it.body(), BannerBean::class.java) }.getOrNull()
+                        if (bean?.success == true) {
                             headBinding.banner.setAdapter(BannerImageAdapter(bean.result))
                                 .setOnBannerListener(BannerItemListener(this@HomeFragment))
                                 .addBannerLifecycleObserver(this@HomeFragment)
@@ -428,6 +438,7 @@ class HomeFragment : Fragment() {
         // The header binding is created here, before initBanner and getCacheDate. Both use
         // headBinding, and it is a lateinit field, so calling them earlier throws.
         headBinding = FragmentHomeHeadBinding.inflate(layoutInflater)
+        footListAdapter.removeAllHeaderView()
         footListAdapter.addHeaderView(headBinding.root)
 
         initBanner()
@@ -446,13 +457,13 @@ class HomeFragment : Fragment() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 getCacheDate()
             }
-        })
+        }.also { mineTempCallback = it })
         CacheManager.getInstance().historyTemp.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 getCacheDate()
             }
-        })
+        }.also { historyTempCallback = it })
 
         footListAdapter.setOnItemClickListener { adapter, view, position ->
             //跳转
