@@ -38,6 +38,8 @@ class MineFragment : Fragment() {
 
     private lateinit var binding: FragmentMineBinding
 
+    private var deviceConfigCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -52,7 +54,7 @@ class MineFragment : Fragment() {
         binding.tvAppV.text = AppUtils.getAppVersionName()
         // Callbacks fire from shared state and can outlive this view, so the isAdded guard keeps
         // them from touching a detached fragment.
-        CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(object :
+        val configCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (isAdded) {
@@ -60,7 +62,9 @@ class MineFragment : Fragment() {
                     refreshConnectInfo()
                 }
             }
-        })
+        }
+        deviceConfigCallback = configCallback
+        CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(configCallback)
         // Set once now because the callback only fires on later changes.
         binding.tvUnit.text = CacheManager.getInstance().deviceConfig.get()?.unitStr?.name
         binding.llChangeMode.click {
@@ -132,6 +136,14 @@ class MineFragment : Fragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        deviceConfigCallback?.let {
+            CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it)
+        }
+        deviceConfigCallback = null
+        super.onDestroyView()
     }
 
     /**
