@@ -51,6 +51,8 @@ class SearchDeviceFragment : Fragment() {
     private val devicesMac: MutableList<String> = mutableListOf()
 
     private var timerDisposable: Disposable? = null
+    private var modelChangedCallback: Observable.OnPropertyChangedCallback? = null
+    private var restartScan = false
     private var filterModel: MutableList<String> = mutableListOf()
     private val progressDialog: LoadingPopupView by lazy {
         requireContext().createLoading().setTitle(getString(R.string.connecting))
@@ -93,8 +95,13 @@ class SearchDeviceFragment : Fragment() {
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED == action) {
                 isSearching = false
-                binding.gifView.visibility = View.GONE
-                searchFinish()
+                if (restartScan) {
+                    restartScan = false
+                    startScan()
+                } else {
+                    binding.gifView.visibility = View.GONE
+                    searchFinish()
+                }
             }
         }
     }
@@ -106,9 +113,9 @@ class SearchDeviceFragment : Fragment() {
         }
 
         // Locale.ROOT keeps the uppercase mapping the same on every device locale. The model name
-        // is compared as given and is not uppercased.
+        // is uppercased the same way before the comparison.
         val preUpperName = deviceName.uppercase(Locale.ROOT)
-        val preUpperModel = modelName
+        val preUpperModel = modelName.uppercase(Locale.ROOT)
 
         // The device name must equal the model, or start with the model plus "-", " - ", "_" or "
         // ". For example, model "Z4M" matches "z4m-1234" (uppercased to "Z4M-1234") but not
@@ -172,17 +179,17 @@ class SearchDeviceFragment : Fragment() {
     }
 
     private fun iniUI() {
-        CacheManager.getInstance().currentPrintModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        modelChangedCallback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     LogUtils.e("---------切换型号---onPropertyChanged----------")
+                    restartScan = isSearching
                     stopScan() // 停止当前扫描
-                    // cancelDiscovery leads to ACTION_DISCOVERY_FINISHED, which clears
-                    // isSearching. startScan does nothing while isSearching is true, so the 200 ms
-                    // delay lets that broadcast arrive before the restart.
+                    // cancelDiscovery leads to ACTION_DISCOVERY_FINISHED, which clears isSearching
+                    // and starts the new scan; until then startScan only updates the filter.
                     binding.tvReSearch.postDelayed({ startScan() }, 200) // 延迟重新扫描
                 }
-            },
-        )
+            }
+        CacheManager.getInstance().currentPrintModel.addOnPropertyChangedCallback(modelChangedCallback!!)
 
         PrintManager.instance.addOnDeviceConnectListener(object : OnDeviceConnectStatusListener {
             override fun onConnected() {
@@ -271,7 +278,7 @@ class SearchDeviceFragment : Fragment() {
                     // After a 1 s delay the host activity closes, so the connected state is
                     // visible briefly first.
                     binding.tvReSearch.postDelayed({
-                        requireActivity().finish()
+                        activity?.finish()
                     }, 1000)
                 }
             }
@@ -362,7 +369,12 @@ class SearchDeviceFragment : Fragment() {
             binding.gifView.visibility = View.VISIBLE
             binding.tvReSearch.visibility = View.GONE
             // 启动搜索
-            mBluetoothAdapter.startDiscovery()
+            if (!mBluetoothAdapter.startDiscovery()) {
+                isSearching = false
+                binding.gifView.visibility = View.GONE
+                searchFinish()
+                return
+            }
             // 5s后自动停止搜索
             stopTimer()
             startTimer()
@@ -412,5 +424,6 @@ class SearchDeviceFragment : Fragment() {
         // This pairs with the registerReceiver call in registerDeviceReceiver.
         requireContext().unregisterReceiver(deviceReceiver)
         stopTimer()
+        modelChangedCallback?.let { CacheManager.getInstance().currentPrintModel.removeOnPropertyChangedCallback(it) }
     }
 }
