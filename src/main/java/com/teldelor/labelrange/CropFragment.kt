@@ -169,7 +169,7 @@ class CropFragment(
     fun configChange() {
         if (!isAdded) return
         showHint()
-        renderBitmap()
+        if (cropBitmapInfo.isPrintActivity) loadOriginalBitmap() else renderBitmap()
     }
 
     fun getCurrentAlgorithmBitmap(): Bitmap? {
@@ -180,7 +180,7 @@ class CropFragment(
         if (!isAdded) return
         showHint()
         // Works on a copy, so the original stays untouched for later renders.
-        val mutableBitmap = originalBitmap?.copy(
+        val mutableBitmap = originalBitmap?.let { renderWithConfig(it, cropBitmapInfo.cropRect, cropBitmapInfo.wholeImageRect, cropBitmapInfo.rotateDegree) }?.copy(
             originalBitmap?.getConfig(),
             true
         )
