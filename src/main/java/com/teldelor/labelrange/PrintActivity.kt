@@ -48,6 +48,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
     val bitmapCropList = mutableListOf<CropBitmapInfo>()
     private lateinit var adapter: FragmentStateAdapter
     val fragments = mutableMapOf<Int, CropFragment>()
+    private var deviceConfigCallback: OnPropertyChangedCallback? = null
 
     private val progressDialog: LoadingPopupView by lazy {
         createLoading()
@@ -140,7 +141,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     getString(R.string.device_disconect)
                 }
             }
-        })
+        }.also { deviceConfigCallback = it })
         binding.rbRotate0.isChecked = true
         binding.rbMirrorNone.isChecked = true
         // Every rotation or mirror choice just tells each created fragment to redraw. The
@@ -439,6 +440,11 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                 }
             }
 
+            override fun onFail(t: Throwable?) {
+                progressDialog.dismiss()
+                ToastUtils.showShort(R.string.print_failed)
+            }
+
         })
     }
 
@@ -519,6 +525,10 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
             // fragments to items after notifyDataSetChanged.
             override fun getItemId(position: Int): Long {
                 return bitmapCropList[position].hashCode().toLong()
+            }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return bitmapCropList.any { it.hashCode().toLong() == itemId }
             }
 
             override fun createFragment(position: Int): Fragment = CropFragment(
@@ -605,5 +615,12 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                     intent.getIntExtra("current_print_position", 1) - 1, false
                 )
             }
+    }
+
+    override fun onDestroy() {
+        deviceConfigCallback?.let {
+            CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it)
+        }
+        super.onDestroy()
     }
 }
