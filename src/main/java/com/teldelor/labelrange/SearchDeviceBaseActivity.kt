@@ -102,7 +102,8 @@ open class SearchDeviceBaseActivity : BaseActivity<ActivitySearchDeviceBinding>(
             }
 
             override fun onConnectFail() {
-
+                progressDialog.dismiss()
+                SPUtils.getInstance().put("needReConnect", false)
             }
         })
         // No automatic scan while a printer is already connected.
