@@ -127,7 +127,7 @@ class WifiListActivity : BaseActivity<ActivitySetWifiBinding>() {
         if (!success) {
             // scan failure handling
             toast(getString(R.string.scan_fail))
-            binding.btnRefresh.visibility = View.INVISIBLE
+            binding.pbRefresh.visibility = View.INVISIBLE
         }
     }
 
