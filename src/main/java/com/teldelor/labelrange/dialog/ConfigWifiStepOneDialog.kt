@@ -57,6 +57,8 @@ class ConfigWifiStepOneDialog(val c: AppCompatActivity) : CenterPopupView(c) {
             }
 
             override fun onConnectFail() {
+                c.toast(R.string.connect_fail)
+                progressDialog.dismiss()
             }
 
         }
