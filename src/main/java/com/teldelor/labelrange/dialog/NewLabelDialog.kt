@@ -84,14 +84,16 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                 binding.llW.visibility = View.VISIBLE
                 binding.llH.visibility = View.VISIBLE
                 binding.shap.setStrokeShape(R.color.app_theme_color, 5, 20)
+                if (binding.etWidth.text.isNotEmpty() && binding.etHeight.text.isNotEmpty()) {
                 val layoutParams = ConstraintLayout.LayoutParams(0, binding.shap.height)
                 // Restores the preview aspect from the typed sizes, e.g. "w,100.0:150.0" for 100 x
-                // 150; toFloat throws if either field is empty or not a number.
+                // 150; toFloat throws if either field is not a number.
                 layoutParams.dimensionRatio =
                     "w," + "${binding.etWidth.text.toString().toFloat()}:${
                         binding.etHeight.text.toString().toFloat()
                     }"
                 binding.shap.layoutParams = layoutParams
+                }
             }
         }
         binding.etWidth.addTextChangedListener(object : TextWatcher {
@@ -138,15 +140,14 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                     return@setOnClickListener
                 }
             } else {
-                // toInt throws on decimal input such as "4.5", so this check assumes whole numbers
-                // in the field.
+                // Sizes are parsed as decimals, so input such as "4.5" is accepted.
                 if (binding.etWidth.text.isEmpty() || binding.etWidth.text.toString()
-                        .toInt() <= 0
+                        .toDouble() <= 0
                 ) {
                     ToastUtil.showShortToast( context.getString(R.string.input_w))
                     return@setOnClickListener
                 } else if (binding.etHeight.text.isEmpty() || binding.etHeight.text.toString()
-                        .toInt() <= 0
+                        .toDouble() <= 0
                 ) {
                     ToastUtil.showShortToast( context.getString(R.string.input_h))
                     return@setOnClickListener
