@@ -75,8 +75,8 @@ class NewPaperSizeDialog(context: Context, private val newSize: (PaperSizeEntity
                 dismiss()
             } else {
                 //输入的PaperSize是英寸
-                val w = binding.etWidth.text.toString().toDouble()
-                val h = binding.etHeight.text.toString().toDouble()
+                val w = binding.etWidth.text.toString().toDoubleOrNull() ?: return@click
+                val h = binding.etHeight.text.toString().toDoubleOrNull() ?: return@click
                 newSize(
                     PaperSizeEntity(
                         w,
