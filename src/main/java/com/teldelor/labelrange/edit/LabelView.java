@@ -938,10 +938,10 @@ public class LabelView extends View {
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY();
                 float x = event.getX();
-                // Only positive drift of more than 10 px on either axis marks the gesture as a
-                // move. Many mode uses this flag to tell a tap, which toggles selection, from a
+                // Drift of more than 10 px in either direction on either axis marks the gesture as
+                // a move. Many mode uses this flag to tell a tap, which toggles selection, from a
                 // drag.
-                if (y - downY > 10 || x - downX > 10) {
+                if (Math.abs(y - downY) > 10 || Math.abs(x - downX) > 10) {
                     isMove = true;
                 }
                 // Deltas are taken from the previous event rather than from the down point, so
@@ -1449,8 +1449,7 @@ public class LabelView extends View {
                                 String backgroundBitmap = jsonObject.getString("labelViewBack");
                                 labelViewBack = ImageManager.getInstance().string2Bitmap(backgroundBitmap);
                             } else {
-                                DefaultBackground bitmapPaperBackground = new DefaultBackground(context);
-                                setLabelViewBackgroundInterface(bitmapPaperBackground);
+                                labelViewBack = null;
                             }
                             //先初始化参数再解析，组件解析需要当前比例
                             setPrintfConcentration(concentration);
