@@ -53,11 +53,13 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Templa
     @Override
     public void onBindViewHolder(@NonNull TemplateHolder holder, final int position) {
 
-        // Visibility is only ever set to GONE here. A holder keeps whatever state it already had
-        // when delete mode is on.
+        // Visibility of the delete and select icons follows the current delete mode on every bind.
         if(!isShowDelete){
             holder.iv_label_delete.setVisibility(View.GONE);
             holder.iv_label_select.setVisibility(View.GONE);
+        }else{
+            holder.iv_label_delete.setVisibility(View.VISIBLE);
+            holder.iv_label_select.setVisibility(View.VISIBLE);
         }
 
 
