@@ -502,14 +502,15 @@ public abstract class BaseControl implements Cloneable {
         if (currentState == NO_ONCLICK) {
             return false;
         }
+        double angle = (rotate % 360 + 360) % 360;
         if (currentState == ONCLICK_BOTTOM_SMALL_LABEL) {//获取bottom的数据
             // Drag distance is the larger of the two deltas in absolute value, keeping its sign,
             // so a diagonal drag on a handle still resizes along one axis.
             float value = Util.maxAsAbs(y, x);
             // Between these angles the rotated bottom handle points against screen-down, so the
-            // sign is flipped. The range for the right handle is offset by 90°. Angles outside
-            // 0–360 are not normalised and fall into the else branch.
-            if (rotate > 45 && rotate < 225) {//修改为负数
+            // sign is flipped. The range for the right handle is offset by 90°. The angle is
+            // first normalised into 0–360.
+            if (angle > 45 && angle < 225) {//修改为负数
                 notifySelectChange(0, -value);
             } else {
                 notifySelectChange(0, value);
@@ -517,7 +518,7 @@ public abstract class BaseControl implements Cloneable {
             return true;
         } else if (currentState == ONCLICK_RIGHT_SMALL_LABEL) {//获取right的数据
             float value = Util.maxAsAbs(y, x);
-            if (rotate > 135 && rotate < 315) {//修改为负数
+            if (angle > 135 && angle < 315) {//修改为负数
                 value = -value;
             }
             notifySelectChange(value, 0);
