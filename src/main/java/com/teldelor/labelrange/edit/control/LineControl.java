@@ -46,6 +46,8 @@ public class LineControl extends CenterControl {
         super(labelView, context, H, W, contentRect, selectRect);
 
         this.position = position;
+        // lineInitData swaps W and H for a vertical line, so undo the stored swap first.
+        if (position == VERTICAL) swapWH();
 
         lineInitData();
     }
@@ -59,8 +61,8 @@ public class LineControl extends CenterControl {
         setGeometric(false);
         setHasChangContentPermissions(false);
         setName(context.getString(R.string.link));
-        // A stored vertical line arrives with W and H already swapped, but this call swaps them
-        // again.
+        // A stored vertical line arrives with W and H already swapped; the constructor swaps
+        // them back first, so this call restores them once.
         if (position == VERTICAL) changPositionToV(false);
     }
 
