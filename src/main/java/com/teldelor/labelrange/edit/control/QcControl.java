@@ -133,8 +133,8 @@ public class QcControl extends CodeControl {
     public void noticeProportionChange() {    //当缩放比例变化时候
         super.noticeProportionChange();
         // Rescales the stored size by the ratio of the new proportion to the old one; the integer
-        // field truncates, e.g. 20 / (2.0 / 3.0) = 30, but 25 / 1.5 gives 16.
-        TEXT_SIZE /= (labelView.getLastProportion() / labelView.getProportion());
+        // field is rounded, e.g. 20 / (2.0 / 3.0) = 30, and 25 / 1.5 gives 17.
+        TEXT_SIZE = Math.round(TEXT_SIZE / (labelView.getLastProportion() / labelView.getProportion()));
         setTextSize(TEXT_SIZE, false);
         changADD();
     }
@@ -427,8 +427,8 @@ public class QcControl extends CodeControl {
         } else {
             mCurType = mLastType;
         }
-        // Re-encodes at the current bitmap size; this.bitmap must not be null here.
-        Bitmap newBitmap = codeManager.encodeAsBitmap(text, this.bitmap.getHeight(), this.bitmap.getWidth(), ERROR_LEVEL, getBarcodeFormat(mCurType));
+        // Re-encodes at the current bitmap size; skipped when there is no bitmap yet.
+        Bitmap newBitmap = this.bitmap == null ? null : codeManager.encodeAsBitmap(text, this.bitmap.getHeight(), this.bitmap.getWidth(), ERROR_LEVEL, getBarcodeFormat(mCurType));
         if (newBitmap != null) {
             this.bitmap = newBitmap;
         }
