@@ -124,7 +124,7 @@ public class TextControl extends BaseControl implements ControlSerialize {
         for (String s : split) {
             while (s.length() > 30) {
                 texts.add(s.substring(0, 15));
-                s = s.substring(16, s.length());
+                s = s.substring(15, s.length());
             }
             texts.add(s);
         }
@@ -292,6 +292,10 @@ public class TextControl extends BaseControl implements ControlSerialize {
     public void changSpacingByDouble(float spacingDouble) {
         // A multiple of 1 adds no extra gap. Each step above 1 adds one textHeight.
         SPACING = Util.dip2px(context, SPACING_ORIGINAL) + textHeight * (spacingDouble - 1);
+        initDimension(false);
+        changContentRectByWH();
+        changSelectRectBottom();
+        initSmallLabel();
         labelView.invalidate();
 
     }
@@ -385,6 +389,7 @@ public class TextControl extends BaseControl implements ControlSerialize {
         textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, mTypeface));
         textPaint.setStrikeThruText(isStrikeThru);
         textPaint.setUnderlineText(isUnderline);
+        textPaint.setLetterSpacing(WORD_SPACE);
         // fontID 0 means the system font. A positive ID loads the local font, which replaces the
         // style typeface set above.
         if (fontID > 0) {
@@ -543,6 +548,7 @@ public class TextControl extends BaseControl implements ControlSerialize {
         } else {
             textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL));
         }
+        relayoutText();
         labelView.invalidate();
     }
 
@@ -560,6 +566,7 @@ public class TextControl extends BaseControl implements ControlSerialize {
         } else {
             textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, italic ? Typeface.ITALIC : Typeface.NORMAL));
         }
+        relayoutText();
         labelView.invalidate();
     }
 
@@ -570,7 +577,23 @@ public class TextControl extends BaseControl implements ControlSerialize {
 
 
         textPaint.setTypeface(typeface.getTypeface());
+        // fontMetrics is still null while initTextPaint runs from a constructor, which lays out
+        // the text itself afterwards.
+        if (fontMetrics != null) {
+            relayoutText();
+        }
         labelView.invalidate();
+    }
+
+    /**
+     * Re-measures with the new typeface and fits the box to the text, as changTextSize does.
+     */
+    private void relayoutText() {
+        setTextSize(TEXT_SIZE);
+        initDimension(false);
+        changContentRectByWH();
+        initSelectRect();
+        initSmallLabel();
     }
 
 
