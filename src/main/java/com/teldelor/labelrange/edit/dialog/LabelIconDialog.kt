@@ -93,9 +93,9 @@ class LabelIconDialog(context: Context, private val itemClickListener: Backgroun
                         val colorStateList =
                             context.resources.getColorStateList(R.drawable.selector_txt_color2)
                         button.setTextColor(colorStateList)
-                        // textSize is set in scaled pixels and multiplied by density here, so at
-                        // density 2 the text is 60sp.
-                        button.textSize = density * 30
+                        // textSize is set in scaled pixels, so the platform applies density and
+                        // font scale itself.
+                        button.textSize = 30f
                         button.setTypeface(null, Typeface.BOLD)
                         button.text = item.name
                         button.gravity = Gravity.CENTER
