@@ -146,10 +146,15 @@ public class RtAttributeFm extends BaseFragment {
                 popupWindowManager.setPopCallback(new PopupWindowManager.PopCallback() {
                     @Override
                     public void callBack(String data) {
-                        // Integer.valueOf throws NumberFormatException on empty input; nothing
-                        // here catches it.
-                        label_view.setPrintfConcentration(Integer.valueOf(data));
-                        tv_label_printf_concentration.setText(data);
+                        // Integer.valueOf throws NumberFormatException on empty input; it is
+                        // caught here and reported.
+                        try {
+                            label_view.setPrintfConcentration(Integer.valueOf(data));
+                            tv_label_printf_concentration.setText(data);
+                        } catch (NumberFormatException e) {
+                            Util.ToastText(context, getString(R.string.abnormal_data));
+                            e.printStackTrace();
+                        }
                     }
                 });
             }
