@@ -172,10 +172,14 @@ public abstract class RtSerializeFm extends RtLabelBaseFm {
                 popupWindowManager.setPopCallback(new PopupWindowManager.PopCallback() {
                     @Override
                     public void callBack(String data) {
-                        // Integer.valueOf throws on an empty or out-of-range string, and nothing
-                        // here catches it, so the popup's integer input type is the only thing
-                        // guarding this.
-                        Integer integer = Integer.valueOf(data);
+                        // Integer.valueOf throws on an empty or out-of-range string; such input
+                        // is ignored and the current value stays.
+                        Integer integer;
+                        try {
+                            integer = Integer.valueOf(data);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         tv_serialize_f_change_number_text.setText(data);
                         // Setting the number alone is not enough; contentChang is called
                         // afterwards so the texts are regenerated with the new gradient.
@@ -193,7 +197,12 @@ public abstract class RtSerializeFm extends RtLabelBaseFm {
                 popupWindowManager.setPopCallback(new PopupWindowManager.PopCallback() {
                     @Override
                     public void callBack(String data) {
-                        Integer integer = Integer.valueOf(data);
+                        Integer integer;
+                        try {
+                            integer = Integer.valueOf(data);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         tv_serialize_f_change_amount_text.setText(data);
                         // As with the number, the amount only takes effect once contentChang
                         // regenerates the texts.
