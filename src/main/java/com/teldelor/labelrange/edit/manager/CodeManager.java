@@ -83,9 +83,8 @@ public class CodeManager {
     public Bitmap encodeQrAsBitmap(String contents,int lever,int codeWidth,int codeHeight,BarcodeFormat barcodeFormat){
 
 
-        // Width goes in the height slot and height in the width slot, so the two sizes are swapped
-        // on the way through.
-        Bitmap qrBitmap = encodeAsBitmap(contents,codeWidth,codeHeight,lever,barcodeFormat);
+        // Height goes before width because that is encodeAsBitmap's parameter order.
+        Bitmap qrBitmap = encodeAsBitmap(contents,codeHeight,codeWidth,lever,barcodeFormat);
         return qrBitmap;
     }
 
@@ -211,10 +210,10 @@ public class CodeManager {
                     hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);//L (约7%) M (约15%)  Q(约25%) H(约30%)
             }
             hints.put(EncodeHintType.MARGIN, 0);//二维码边距
-            // The hints map is not passed to this call, and the width is 0, so the size comes from
-            // the writer's minimum width and heightPix.
+            // The hints map carries the charset, error correction level and margin; the size comes
+            // from widthPix and heightPix.
             BitMatrix matrix = new MultiFormatWriter().encode(str,
-                    barcodeFormat, 0, heightPix);
+                    barcodeFormat, widthPix, heightPix, hints);
             matrix=deleteWhite(matrix);//删除白边
             int width = matrix.getWidth();
             int height = matrix.getHeight();
