@@ -80,7 +80,8 @@ public class ImageManager {
      */
     public String getViewString(View view) {
         // Draws the label with its border, because drawBorder is true here.
-        return bitmap2String(getBitmapByView(view, true));
+        Bitmap bitmap = getBitmapByView(view, true);
+        return bitmap == null ? "" : bitmap2String(bitmap);
     }
 
     /**
@@ -119,9 +120,9 @@ public class ImageManager {
             //把一个View转换成图片
             view.buildDrawingCache();
             // Copies the cache because disabling the drawing cache afterwards can release the
-            // original bitmap. A view that has not been laid out yields no cache, and the
-            // exception is caught, leaving null.
-            bitmap = Bitmap.createBitmap(view.getDrawingCache());
+            // original bitmap. A view that has not been laid out yields no cache, leaving null.
+            Bitmap cache = view.getDrawingCache();
+            if (cache != null) bitmap = Bitmap.createBitmap(cache);
             try {
                 view.setDrawingCacheEnabled(false);
                 if(view instanceof LabelView) {
