@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
 
@@ -72,7 +73,7 @@ public class PrintManager implements PrinterObserver {
     private boolean mConnectStutus;
     protected RTPrinter mPrinter;
     private BluetoothDevice mBluetoothDevice;
-    protected List<PrintManager.BluetoothChangLister> bluetoothChangListerList;
+    protected List<PrintManager.BluetoothChangLister> bluetoothChangListerList = new ArrayList<>();
 
     protected Context context;
 
@@ -239,8 +240,8 @@ public class PrintManager implements PrinterObserver {
     }
 
     public void addBluetoothChangLister(PrintManager.BluetoothChangLister bluetoothChangLister) {
-        // bluetoothChangListerList is never initialised in this class, so this call throws
-        // NullPointerException unless the list is assigned elsewhere first.
+        // bluetoothChangListerList is initialised at its declaration, so listeners can be added
+        // at any time.
         bluetoothChangListerList.add(bluetoothChangLister);
     }
 
@@ -412,9 +413,15 @@ public class PrintManager implements PrinterObserver {
                 popupWindowManager.setPopCallback(new PopupWindowManager.PopCallback() {
                     @Override
                     public void callBack(String data) {
-                        // Integer.valueOf throws NumberFormatException on empty or decimal input,
-                        // and the decimal flag on the input field allows a value such as "1.5".
-                        int num = Integer.valueOf(data);
+                        // Empty or decimal input, which the decimal flag on the input field
+                        // allows, is not a whole copy count, so it is refused with a toast.
+                        int num;
+                        try {
+                            num = Integer.valueOf(data);
+                        } catch (NumberFormatException e) {
+                            Util.ToastText(context, context.getString(R.string.please_input_print_number));
+                            return;
+                        }
                         labelView.printf(num);
                     }
                 });
@@ -685,7 +692,7 @@ public class PrintManager implements PrinterObserver {
 
     public void printfBitmapByLabelView(final LabelView labelView, final int printNumber, final int concentration) {
         if (mPrinter != null) {
-            RTApp.getInstance().getCachedThreadPool().execute(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     Util.ToastTextThread(context, context.getString(R.string.print_now));
