@@ -136,13 +136,13 @@ public class FileListActivity extends Activity implements View.OnClickListener {
                     // for; "font" always rescans.
                     if (filePathList.size() == 0 || isRefesh) {
                         // The returned list is the one FileUtils clears on its next call, so a
-                        // later scan changes this list in place.
-                        filePathList = FileUtils.getInstance().getSDCardSpecialFiles(".pkj");
+                        // copy is kept instead.
+                        filePathList = new ArrayList<>(FileUtils.getInstance().getSDCardSpecialFiles(".pkj"));
                     }
                     if (filePathList.size() == 0)//没有文件
                         actHandler.sendMessage(actHandler.obtainMessage(-1, getString(R.string.none_file_found)));
                 } else if (type.equals("font")) {
-                    filePathList = FileUtils.getInstance().getSDCardSpecialFiles(".ttf");
+                    filePathList = new ArrayList<>(FileUtils.getInstance().getSDCardSpecialFiles(".ttf"));
                     if (filePathList.size() == 0)//没有文件
                         actHandler.sendMessage(actHandler.obtainMessage(-1, getString(R.string.none_file_found)));
                 }
