@@ -46,9 +46,8 @@ fun TopBarView.addDelButton(call: (TextView) -> Unit): TextView {
     tv.setPadding((25 * scale).toInt(), 0, (25 * scale).toInt(), 0)
     tv.layoutParams = params
     tv.setTextColor(context.getColor(R.color.app_theme_color))
-    // textSize is in sp, and multiplying by density scales it a second time: 25 at density 3.0
-    // gives 75 sp.
-    tv.textSize = 25 * scale
+    // textSize is in sp, so it is not multiplied by density: 25 stays 25 sp at any density.
+    tv.textSize = 25f
     tv.text = resources.getString(R.string.history_manage)
     addRightView(tv)
     tv.setOnClickListener {
