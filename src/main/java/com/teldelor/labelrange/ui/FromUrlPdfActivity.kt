@@ -93,7 +93,7 @@ class FromUrlPdfActivity : BaseActivity<ActivityFromUrlBinding>() {
                 .headers("X-Language", OkGoUtils.getLanguage())
                 .tag(this)
                 .params("fileName", getModel() + " User Manual.pdf")
-                .execute(object : JsonCallback() {
+                .execute(object : JsonCallback<String>() {
                     override fun onSuccess(response: Response<String>) {
                         val bean = Gson().fromJson(response.body(), BaseBean::class.java)
                         lifecycleScope.launch {
