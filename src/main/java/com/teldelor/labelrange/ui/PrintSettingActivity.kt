@@ -15,6 +15,12 @@ import com.teldelor.labelrange.utils.click
 import com.teldelor.labelrange.utils.showImp
 
 class PrintSettingActivity : BaseActivity<ActivityPrintSettingBinding>() {
+    private val configCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            refreshConfig()
+        }
+    }
+
     override fun initUI() {
         binding.topBarView.setTitle(R.string.title_print_setting)
         binding.llCmd.click {
@@ -35,13 +41,14 @@ class PrintSettingActivity : BaseActivity<ActivityPrintSettingBinding>() {
         // The labels are filled once now, then again on every config change, including changes
         // saved by the dialogs opened above.
         refreshConfig()
-        // The callback is registered on a shared config object and is never removed, so it keeps
-        // this activity alive after it closes.
-        CacheManager.instance.deviceConfig.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                refreshConfig()
-            }
-        })
+        // The callback is registered on a shared config object and is removed when this activity
+        // is destroyed.
+        CacheManager.instance.deviceConfig.addOnPropertyChangedCallback(configCallback)
+    }
+
+    override fun onDestroy() {
+        CacheManager.instance.deviceConfig.removeOnPropertyChangedCallback(configCallback)
+        super.onDestroy()
     }
 
     fun refreshConfig() {
