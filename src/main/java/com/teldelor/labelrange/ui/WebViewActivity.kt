@@ -55,9 +55,8 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     }
 
     private fun refreshByLan(lan: Locale) {
-        // Exact Locale equality: a locale with a country, such as English with a country, does not
-        // match and gets the other document.
-        if (lan == Locale.ENGLISH) {
+        // Compares only the language code, so English with any country gets the English document.
+        if (lan.language == Locale.ENGLISH.language) {
             if (intent.getStringExtra("webview_title") == getString(R.string.policy)) {//隐私政策
                 binding.webView.loadUrl("http://docs.example/useDesc/privacy-policy-en.pdf")
             }
