@@ -77,6 +77,9 @@ import com.bumptech.glide.request.RequestOptions
 class HomeFragment : Fragment() {
     private lateinit var binding: FragmentHomeBinding
     lateinit var headBinding: FragmentHomeHeadBinding
+    private var deviceConfigCallback: Observable.OnPropertyChangedCallback? = null
+    private var mineTempCallback: Observable.OnPropertyChangedCallback? = null
+    private var historyTempCallback: Observable.OnPropertyChangedCallback? = null
 
     private val homeFunItemData: ArrayList<HomeFunItemBean> by lazy {
         ArrayList<HomeFunItemBean>().apply {
@@ -297,7 +300,7 @@ class HomeFragment : Fragment() {
                 binding.ivModelIcon.setImageResource(CacheManager.getInstance().deviceConfig.get()!!.deviceModelIcon)
                 binding.connectStatus.visibility = if (PrintManager.getInstance().isConnected) View.GONE else View.VISIBLE
             }
-        })
+        }.also { deviceConfigCallback = it })
 
         binding.ivMall.click {
             jump(
@@ -477,14 +480,14 @@ class HomeFragment : Fragment() {
             override fun onPropertyChanged(p0: Observable?, p1: Int) {
                 getCacheDate()
             }
-        })
+        }.also { mineTempCallback = it })
 
         CacheManager.getInstance().historyTemp.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(p0: Observable?, p1: Int) {
                 getCacheDate()
             }
-        })
+        }.also { historyTempCallback = it })
 
         footListAdapter.setOnItemClickListener { _, _, position ->
             val model = footListAdapter.data[position]
@@ -543,6 +546,16 @@ class HomeFragment : Fragment() {
                 footListAdapter.removeAllFooterView()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        deviceConfigCallback?.let { CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it) }
+        mineTempCallback?.let { CacheManager.getInstance().mineTemp.removeOnPropertyChangedCallback(it) }
+        historyTempCallback?.let { CacheManager.getInstance().historyTemp.removeOnPropertyChangedCallback(it) }
+        deviceConfigCallback = null
+        mineTempCallback = null
+        historyTempCallback = null
+        super.onDestroyView()
     }
 
     private fun initData() {
