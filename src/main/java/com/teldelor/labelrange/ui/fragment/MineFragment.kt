@@ -29,6 +29,7 @@ import com.teldelor.labelrange.utils.showImp
 
 class MineFragment : Fragment() {
     private lateinit var binding: FragmentMineBinding
+    private var configCallback: Observable.OnPropertyChangedCallback? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -40,11 +41,17 @@ class MineFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        configCallback?.let { CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it) }
+        configCallback = null
+    }
+
     private fun iniUI() {
         binding.tvAppV.text = AppUtils.getAppVersionName()
-        // Registered on every view creation and never removed; isAdded guards updates once the
-        // fragment is detached.
-        CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(object :
+        // Registered on every view creation and removed in onDestroyView; isAdded guards updates
+        // once the fragment is detached.
+        configCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (isAdded) {
@@ -53,7 +60,8 @@ class MineFragment : Fragment() {
                     refreshConnectInfo()
                 }
             }
-        })
+        }
+        CacheManager.getInstance().deviceConfig.addOnPropertyChangedCallback(configCallback!!)
         binding.tvUnit.text = (CacheManager.getInstance().deviceConfig.get())?.unitStr?.name
         binding.llChangeMode.click {
             // When connected, settings open directly; otherwise Bluetooth permission must be
