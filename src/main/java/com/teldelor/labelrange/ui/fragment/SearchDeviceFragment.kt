@@ -58,6 +58,10 @@ class SearchDeviceFragment : Fragment() {
 
     private var timerDisposable: Disposable? = null
 
+    private var modelCallback: Observable.OnPropertyChangedCallback? = null
+
+    private var restartScan = false
+
     val progressDialog: LoadingPopupView by lazy {
         createLoading(requireContext()).setTitle(getString(R.string.connecting))
     }
@@ -87,17 +91,18 @@ class SearchDeviceFragment : Fragment() {
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 LogUtils.e("---------切换型号---onPropertyChanged----------")
+                restartScan = isSearching
                 stopScan()
                 // The delay gives cancelDiscovery time to take effect. Because isSearching is
                 // reset only by the finished broadcast, startScan may still see isSearching true
-                // and just update the filter.
+                // and just update the filter; the finished broadcast then starts the new scan.
                 binding.tvReSearch.postDelayed({
                     startScan()
                 }, 200)
 
             }
 
-        })
+        }.also { modelCallback = it })
 
 
         PrintManager.getInstance().addOnDeviceConnectListener(object :
@@ -151,7 +156,7 @@ class SearchDeviceFragment : Fragment() {
                         // The connected state stays visible for one second before the hosting
                         // activity is closed.
                         binding.tvReSearch.postDelayed({
-                            requireActivity().finish()
+                            activity?.finish()
                         }, 1000)
 
                     }
@@ -273,7 +278,12 @@ class SearchDeviceFragment : Fragment() {
             binding.emptyView.visibility = View.GONE
             binding.gifView.visibility = View.VISIBLE
             binding.tvReSearch.visibility = View.GONE
-            mBluetoothAdapter.startDiscovery()
+            if (!mBluetoothAdapter.startDiscovery()) {
+                isSearching = false
+                binding.gifView.visibility = View.GONE
+                searchFinish()
+                return
+            }
             // The timer is reset on every new scan, so discovery is cancelled 10 seconds after the
             // latest start. The cancel then triggers ACTION_DISCOVERY_FINISHED, which runs
             // searchFinish.
@@ -367,8 +377,13 @@ class SearchDeviceFragment : Fragment() {
                     // system reports that discovery has finished, whether it was cancelled or ran
                     // out on its own.
                     isSearching = false
-                    binding.gifView.visibility = View.GONE
-                    searchFinish()
+                    if (restartScan) {
+                        restartScan = false
+                        startScan()
+                    } else {
+                        binding.gifView.visibility = View.GONE
+                        searchFinish()
+                    }
                 }
             }
         }
@@ -414,5 +429,6 @@ class SearchDeviceFragment : Fragment() {
         stopScan()
         requireContext().unregisterReceiver(deviceReceiver)
         stopTimer()
+        modelCallback?.let { CacheManager.getInstance().currentPrintModel.removeOnPropertyChangedCallback(it) }
     }
 }
