@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -30,13 +32,27 @@ public class PermissionUtils {
             checkGPS(activity, onPermissionGranted);
         } else {
             // Reached only when hasBluetoothPermission is true, so on Android 12+
-            // BLUETOOTH_CONNECT, which enable() needs, is already held.
+            // BLUETOOTH_CONNECT, which the enable request needs, is already held.
             if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                BluetoothAdapter.getDefaultAdapter().enable();
+                requestEnableBluetooth(activity, onPermissionGranted);
             } else {
                 onPermissionGranted.granted();
             }
         }
+    }
+
+    // Asks the user to switch Bluetooth on and continues once it is on.
+    @SuppressWarnings("unchecked")
+    private static void requestEnableBluetooth(FragmentActivity activity, OnPermissionGranted onPermissionGranted) {
+        ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register("enable_bluetooth",
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    launcher[0].unregister();
+                    if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                        onPermissionGranted.granted();
+                    }
+                });
+        launcher[0].launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
     }
 
     // 判断gps是否开启
