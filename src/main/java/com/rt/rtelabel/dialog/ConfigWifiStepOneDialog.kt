@@ -28,7 +28,7 @@ class ConfigWifiStepOneDialog(private val c: AppCompatActivity) : CenterPopupVie
     }
 
     /**
-     * Set on each "next" tap; callbacks arriving 5000 ms or more after it are ignored, so
+     * Set on each "next" tap; connect and disconnect callbacks arriving 5000 ms or more after it are ignored, so
      * connection events from other parts of the app do not close this dialog.
      */
     var startConnectTime = 0L
@@ -60,10 +60,9 @@ class ConfigWifiStepOneDialog(private val c: AppCompatActivity) : CenterPopupVie
                 }
             }
 
-            /**
-             * Left empty, so a failed connect does not close the loading popup.
-             */
             override fun onConnectFail() {
+                c.toast(R.string.connect_fail)
+                progressDialog.dismiss()
             }
 
         }
