@@ -117,11 +117,11 @@ class WifiListActivity : BaseActivity<ActivitySetWifiBinding>() {
 		binding.pbRefresh.visibility = View.VISIBLE
 		devices.clear()
 		adapter.notifyDataSetChanged()
-		// startScan returns false when the platform refuses or throttles the request; the refresh
-		// button is then hidden.
+		// startScan returns false when the platform refuses or throttles the request; the progress
+		// bar is then hidden so refresh can try again.
 		if (!wifiManager.startScan()) {
 			toast(getString(R.string.scan_fail))
-			binding.btnRefresh.visibility = View.INVISIBLE
+			binding.pbRefresh.visibility = View.INVISIBLE
 		}
 	}
 

@@ -66,11 +66,12 @@ class OtherScreensTest {
     }
 
     @Test
-    fun aRefusedScanIsToldAndRefreshHidden() {
+    fun aRefusedScanIsToldAndCanBeTriedAgain() {
         wifi.setStartScanSucceeds(false)
         val screen = wifiList()
         waitUntil { latestToast() == screen.getString(R.string.scan_fail) }
-        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.btnRefresh)!!.visibility)
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.pbRefresh)!!.visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnRefresh)!!.visibility)
     }
 
     @Test
