@@ -98,7 +98,8 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                     binding.llH.visibility = View.VISIBLE
                     binding.shap.setStrokeShape(R.color.app_theme_color, 5, 20)
                     // The ratio comes from the typed width and height, for example
-                    // "w,100.0:150.0". A blank or non-numeric field makes toFloat throw here.
+                    // "w,100.0:150.0"; it is left as it is while either field is not a number.
+                    if (binding.etWidth.text.toString().toFloatOrNull() == null || binding.etHeight.text.toString().toFloatOrNull() == null) return@click
                     val w =
                         "w," + binding.etWidth.text.toString().toFloat() + ":" + binding.etHeight.text.toString()
                             .toFloat()
@@ -119,10 +120,10 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                // Rebuilds the preview ratio only when both fields are non-empty. A lone "." would
-                // still reach toFloat and throw.
+                // Rebuilds the preview ratio only when both fields are numbers, so a lone "." is
+                // skipped.
                 override fun afterTextChanged(s: Editable) {
-                    if (s.isNotEmpty() && binding.etHeight.text.isNotEmpty()) {
+                    if (s.toString().toFloatOrNull() != null && binding.etHeight.text.toString().toFloatOrNull() != null) {
                         val w =
                             "w," + binding.etWidth.text.toString().toFloat() + ":" + binding.etHeight.text.toString()
                                 .toFloat()
@@ -149,7 +150,7 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
 
                     // Mirrors the width watcher, so editing either field keeps the preview ratio
                     // in step.
-                    if (s.isNotEmpty() && binding.etWidth.text.isNotEmpty()) {
+                    if (s.toString().toFloatOrNull() != null && binding.etWidth.text.toString().toFloatOrNull() != null) {
                         val w =
                             "w," + binding.etWidth.text.toString().toFloat() + ":" + binding.etHeight.text.toString()
                                 .toFloat()
@@ -165,24 +166,21 @@ class NewLabelDialog(private val c: Context) : BottomPopupView(c) {
                 }
             })
             binding.tvCreat.setOnClickListener {
-                // For a circle only emptiness is checked, not whether the diameter is positive.
+                // For a circle only that the diameter is a number is checked, not whether it is
+                // positive.
                 if (binding.ivCircle.isSelected) {
-                    if (binding.etDiameter.text.isEmpty()) {
+                    if (binding.etDiameter.text.toString().toDoubleOrNull() == null) {
                         context.toast(context.getString(R.string.input_zj))
                         return@setOnClickListener
 
                     }
 
                 } else {
-                    if (binding.etWidth.text.isEmpty() || binding.etWidth.text.toString()
-                            .toDouble() <= 0
-                    ) {
+                    if ((binding.etWidth.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                         context.toast(R.string.input_w)
                         return@setOnClickListener
                     }
-                    if (binding.etHeight.text.isEmpty() || binding.etHeight.text.toString()
-                            .toDouble() <= 0
-                    ) {
+                    if ((binding.etHeight.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
                         context.toast(R.string.input_h)
                         return@setOnClickListener
                     }
