@@ -63,7 +63,7 @@ public class ImageManager {
 
     public String getViewString(View view) {
         Bitmap bit = getBitmapByView(view, true);
-        return bitmap2String(bit);
+        return bit == null ? "" : bitmap2String(bit);
     }
 
     public Bitmap getBitmapByView(View view) {
@@ -88,8 +88,9 @@ public class ImageManager {
             view.setDrawingCacheEnabled(true);
             view.buildDrawingCache();
             // Copies the drawing cache because the cache bitmap is released when caching is
-            // disabled just below.
-            bitmap = Bitmap.createBitmap(view.getDrawingCache());
+            // disabled just below. A view that has not been laid out yields no cache.
+            Bitmap cache = view.getDrawingCache();
+            if (cache != null) bitmap = Bitmap.createBitmap(cache);
             try {
                 view.setDrawingCacheEnabled(false);
                 if (view instanceof LabelView) {
