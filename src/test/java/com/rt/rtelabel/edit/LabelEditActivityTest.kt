@@ -41,6 +41,9 @@ class LabelEditActivityTest {
         val editor = newLabel("40", "30")
         assertEquals(40f to 30f, editor.label_view.labelWidth to editor.label_view.labelHeight)
 
+        val line = editor.insert(Insert.LINE)!!
+        editor.tap(line)
+        line.page(R.id.tv_f_line_vertical).performClick() // upright, and reopened upright
         val hello = editor.insert(Insert.TEXT)!!
         editor.doubleTap(hello)
         enterInPopup("Hello")
@@ -53,7 +56,7 @@ class LabelEditActivityTest {
         enterInPopup("3")
         serial.page(R.id.rl_serialize_f_amount).performClick()
         enterInPopup("5")
-        for (kind in listOf(Insert.BARCODE, Insert.QR, Insert.LINE, Insert.RECTANGLE, Insert.CIRCLE)) editor.insert(kind)
+        for (kind in listOf(Insert.BARCODE, Insert.QR, Insert.RECTANGLE, Insert.CIRCLE)) editor.insert(kind)
         editor.insert(Insert.IMAGE)
         editor.answerImagePick(picture())
         assertEquals(8, editor.label_view.controls.size)

@@ -44,8 +44,8 @@ public class LineControl extends CenterControl {
         setGeometric(false);
         setHasChangContentPermissions(false);
         setName(context.getString(R.string.link));
-        // A restored vertical line has stored dimensions in horizontal order, so they are swapped
-        // here.
+        // A restored vertical line is stored with W and H already swapped; the constructor swaps
+        // them back first, so this call swaps them once and rebuilds the rects.
         if (position == VERTICAL) {
             changPositionToV(false);
         }
@@ -112,6 +112,7 @@ public class LineControl extends CenterControl {
     public LineControl(LabelView labelView, Context context, float h, float w, RectF contentRect, RectF selectRect, int position, int printColor) {
         super(labelView, context, h, w, contentRect, selectRect);
         this.position = position;
+        if (position == VERTICAL) swapWH();
         // Called before lineInitData, so the paint is still null here and gets its color during
         // init.
         setPrintColor(printColor);
