@@ -399,8 +399,9 @@ public class QcControl extends CodeControl {
             mCurType=mLastType;
         }
 
-        // Re-encodes at the current bitmap's size; a null result keeps the previous bitmap.
-        Bitmap newBitmap = codeManager.encodeAsBitmap(text, bitmap.getHeight(), bitmap.getWidth(), ERROR_LEVEL, getBarcodeFormat(mCurType),getPrintColorValue());
+        // Re-encodes at the current bitmap's size, skipped when there is no bitmap; a null result
+        // keeps the previous bitmap.
+        Bitmap newBitmap = bitmap == null ? null : codeManager.encodeAsBitmap(text, bitmap.getHeight(), bitmap.getWidth(), ERROR_LEVEL, getBarcodeFormat(mCurType),getPrintColorValue());
         if (newBitmap!=null){
             bitmap=newBitmap;
         }
