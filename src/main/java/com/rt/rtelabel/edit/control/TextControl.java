@@ -323,6 +323,10 @@ public class TextControl extends BaseControl implements ControlSerialize {
         // A multiple of 1 leaves only the base spacing converted from dp. Each extra unit adds one
         // textHeight.
         SPACING = Util.dip2px(context, SPACING) + (textHeight * (spacing - 1));
+        initDimension(false);
+        changContentRectByWH();
+        changSelectRectBottom();
+        initSmallLabel();
         labelView.invalidate();
     }
 
@@ -443,6 +447,7 @@ public class TextControl extends BaseControl implements ControlSerialize {
         textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, mTypeface));
         textPaint.setStrikeThruText(isStrikeThru);
         textPaint.setUnderlineText(isUnderline);
+        textPaint.setLetterSpacing(WORD_SPACE);
         // fontID 0 keeps the default typeface with the style flags. Any positive id replaces it
         // with a local font, and this overrides the bold and italic style.
         if (fontID > 0) {
@@ -597,6 +602,7 @@ public class TextControl extends BaseControl implements ControlSerialize {
         } else {
             textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, isBold ? Typeface.BOLD : Typeface.NORMAL));
         }
+        relayoutText();
         labelView.invalidate();
 
     }
@@ -608,6 +614,7 @@ public class TextControl extends BaseControl implements ControlSerialize {
         } else {
             textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, italic ? Typeface.ITALIC : Typeface.NORMAL));
         }
+        relayoutText();
         labelView.invalidate();
 
     }
@@ -617,7 +624,23 @@ public class TextControl extends BaseControl implements ControlSerialize {
         LogUtils.i("setFont:" + item.getId());
         fontID = item.getId();
         textPaint.setTypeface(item.getTypeface());
+        // fontMetrics is still null when initTextPaint calls this from a constructor, which lays
+        // the text out itself afterwards.
+        if (fontMetrics != null) {
+            relayoutText();
+        }
         labelView.invalidate();
+    }
+
+    /**
+     * Re-measures with the new typeface and fits the box to the text, as changTextSize does.
+     */
+    private void relayoutText() {
+        setTextSize(TEXT_SIZE);
+        initDimension(false);
+        changContentRectByWH();
+        initSelectRect();
+        initSmallLabel();
     }
 
 
