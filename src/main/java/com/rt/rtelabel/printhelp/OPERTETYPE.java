@@ -15,9 +15,6 @@ public enum OPERTETYPE {
 	OPETATE_CODEPAGE ,							//加载codePage
 	OPETATE_USERVOICESET,//设置用户语音
 	OPETATE_USERCOMMANDMODE,//设置用户指令类型
-	/**
-	 * This entry has no comment, unlike the others.
-	 */
 	OPETATE_USERCOMMANDTYPE,
 	OPETATE_BLUETOOTHSETTING,	//蓝牙设置
 	

@@ -447,7 +447,6 @@ class HomeFragment : Fragment() {
         // Moving this line lower leaves the field uninitialized when that call runs.
         tabLayout = headBinding.tabLayout
 
-        // This first load runs before the tab data is set in initBanner's later steps? No:
         // initBanner has already run above, so the tabs exist and currentTab is 0, which selects
         // the "mine" list.
         getCacheDate()
