@@ -224,11 +224,11 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                 val deviceConfigBean = CacheManager.getInstance().deviceConfig.get()!!
                 // These are dots per millimetre. 203 dpi is about 8 dots/mm; every other DPI value
                 // is treated as 12 dots/mm.
-                var dithering: Int = 0 // 每毫米点数
+                var dotsPerMm: Int = 0 // 每毫米点数
                 if (deviceConfigBean.dpi == DPI.DPI_203) {
-                    dithering = 8
+                    dotsPerMm = 8
                 } else {
-                    dithering = 12
+                    dotsPerMm = 12
                 }
                 val darkness: Int = deviceConfigBean.density.toInt()
                 val blackeningDegree: Int = deviceConfigBean.colorDensity.toInt()
@@ -253,7 +253,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                             blackPrintBitmap,
                             redPrintBitmap,
                             binding.tvPrintNum.text.toString().toInt(),
-                            dithering,
+                            dotsPerMm,
                             deviceConfigBean.bitmapAlgorithm,
                             isCompress, isColor
                         )
@@ -272,7 +272,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                             blackPrintBitmap,
                             redPrintBitmap,
                             binding.tvPrintNum.text.toString().toInt(),
-                            dithering,
+                            dotsPerMm,
                             deviceConfigBean.bitmapAlgorithm,
                             isCompress
                         )
@@ -293,7 +293,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                             gapDistance,
                             sourcePrintBitmap!!,
                             binding.tvPrintNum.text.toString().toInt(),
-                            dithering,
+                            dotsPerMm,
                             deviceConfigBean.bitmapAlgorithm,
                             isCompress
                         )
@@ -311,7 +311,7 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
                             gapDistance,
                             sourcePrintBitmap!!,
                             binding.tvPrintNum.text.toString().toInt(),
-                            dithering,
+                            dotsPerMm,
                             deviceConfigBean.bitmapAlgorithm,
                             isCompress
                         )
@@ -687,14 +687,14 @@ class PrintActivity : BaseActivity<ActivityPrintBinding>() {
     private fun Bitmap.convertToPrintImage(): Bitmap {
         val deviceConfigBean = CacheManager.getInstance().deviceConfig.get()!!
         // 计算纸张宽高
-        var dithering: Int = 0 // 每毫米点数
+        var dotsPerMm: Int = 0 // 每毫米点数
         if (deviceConfigBean.dpi == DPI.DPI_203) {
-            dithering = 8
+            dotsPerMm = 8
         } else {
-            dithering = 12
+            dotsPerMm = 12
         }
-        val paperWidth = this@PrintActivity.paperWidth * dithering
-        val paperHeight = this@PrintActivity.paperHeight * dithering
+        val paperWidth = this@PrintActivity.paperWidth * dotsPerMm
+        val paperHeight = this@PrintActivity.paperHeight * dotsPerMm
         // 创建要被打印的Bitmap，默认统一为白色，大小则为纸张打印大小
         val croppedBitmap = Bitmap.createBitmap(paperWidth, paperHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(croppedBitmap)
