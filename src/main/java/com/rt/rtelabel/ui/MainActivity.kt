@@ -182,7 +182,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initData() {
         LogUtils.e("-----------------initUI----------------------")
         AutoConnectHelper.getInstance().startTimer()
-        getManualFile()
+        checkAppUpdate()
         CacheManager.getInstance().otaFilePath.addOnPropertyChangedCallback(onPropertyChangedCallback)
     }
 
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
      * 获取版本信息
      */
-    private fun getManualFile() {
+    private fun checkAppUpdate() {
         OkGo.get<String>("http://api.example/cp/system/appUpdate/queryNewVersion").apply { headers("X-Language", OkGoUtils.getLanguage()) }.tag(this).params("name", "RTElabel").params("type", "1").execute(object : JsonCallback() {
 
             override fun onSuccess(response: Response<String>) {
