@@ -47,7 +47,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
 
     val fragments = mutableMapOf<Int, CropFragment>()
 
-    private var currentPosition = -1
+    private var selectedPaperId = -1
 
     val density by lazy { resources.displayMetrics.density }
 
@@ -218,7 +218,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             if (bitmapCropList.size > 0) {
                 //尺寸
                 val adapterFind = binding.recycleView.getDate<PaperSizeEntity>().filter {
-                    (it as PaperSizeEntity).id == currentPosition
+                    (it as PaperSizeEntity).id == selectedPaperId
                 }
                 //如果存在这个ui选中,标题,ui尺寸
                 if(adapterFind.isNotEmpty()){
@@ -262,7 +262,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             override fun containsItem(itemId: Long): Boolean = bitmapCropList.any { System.identityHashCode(it).toLong() == itemId }
 
             override fun createFragment(position: Int): Fragment {
-                val paper = binding.recycleView.getDate<PaperSizeEntity>().find { it.id == currentPosition }
+                val paper = binding.recycleView.getDate<PaperSizeEntity>().find { it.id == selectedPaperId }
                     ?: binding.recycleView.getDate<PaperSizeEntity>().first()
                 return CropFragment(bitmapCropList[position], paper.paperWidthMM, paper.paperHeightMM, true).also { fragments[position] = it }
             }
@@ -285,7 +285,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
     private fun initPaperSizeList() {
         binding.recycleView.linearH<PaperSizeEntity>()
             .setUp(R.layout.paper_size_item) { holder: BaseViewHolder, item: PaperSizeEntity ->
-                if (currentPosition == item.id) {
+                if (selectedPaperId == item.id) {
                     holder.itemView.setSolidShape(itemSelectedBg)
                 } else {
                     holder.itemView.setSolidShape(itemUnSelectedBg)
@@ -309,7 +309,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             }
             .itemClick { itemDate: PaperSizeEntity, _: Int ->
 
-                currentPosition = itemDate.id
+                selectedPaperId = itemDate.id
                 binding.recycleView.notifyDataSetChanged()
                 // Each live page is re-cropped to the new paper ratio in millimetres.
                 fragments.forEach { item ->
@@ -394,7 +394,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             binding.recycleView.getAdapterEx<PaperSizeEntity>().setNewInstance(list.toMutableList())
             // Picks the first stored paper size as the default selection; this assumes the list is
             // not empty.
-            currentPosition = list[0].id
+            selectedPaperId = list[0].id
 
             if(intent.data != null){
                 fromUri(listOf(intent.data!!))
@@ -422,7 +422,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
                     binding.recycleView.getAdapterEx<PaperSizeEntity>().setNewInstance(sizeList.toMutableList())
 
                     //当前选中的宽高
-                    sizeList.find { item -> item.id == currentPosition }?.also { paperInfo ->
+                    sizeList.find { item -> item.id == selectedPaperId }?.also { paperInfo ->
                         fragments.forEach { item ->
                             item.value.setRadio(paperInfo.paperWidthMM, paperInfo.paperHeightMM)
                         }
