@@ -20,7 +20,7 @@ import com.rt.rtelabel.utils.setSolidShape
 class DensitySetDialog(context: Context) : CenterPopupView(context) {
     lateinit var binding: DialogSelectCmdTypeBinding
 
-    private var currentCmdType = ""
+    private var currentDensity = ""
     private val list: MutableList<String> by lazy {
         mutableListOf<String>().apply {
             // Builds the strings "0" to "15", the density values stored as is.
@@ -38,7 +38,7 @@ class DensitySetDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         // Hard cast, unlike SelectUnitDialog, so the config must already be a DeviceConfigBean
         // when this opens.
-        currentCmdType = (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean).density
+        currentDensity = (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean).density
         binding = DialogSelectCmdTypeBinding.bind(popupImplView)
         binding.recycleView.updateLayoutParams {
             // Caps the list at 70% of screen height, e.g. 1680 px on a 2400 px screen, so all 16
@@ -50,7 +50,7 @@ class DensitySetDialog(context: Context) : CenterPopupView(context) {
                 (this as TextView).text = item+this@DensitySetDialog.context.getString(R.string.density_unit)
 
                 // Highlight only the row equal to the stored density; comparison is by string.
-                if (item== currentCmdType) {
+                if (item== currentDensity) {
                     setSolidShape(appThemeShape)
                 }else{
                     setSolidShape(greyShape)
