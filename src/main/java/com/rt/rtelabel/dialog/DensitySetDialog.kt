@@ -10,7 +10,6 @@ import com.rt.rtelabel.R
 import com.rt.rtelabel.databinding.DialogSelectCmdTypeBinding
 import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ex.click
-import com.rt.rtelabel.models.DeviceConfigBean
 import com.rt.rtelabel.utils.getSolidShape
 import com.rt.rtelabel.utils.setSolidShape
 
@@ -36,9 +35,8 @@ class DensitySetDialog(context: Context) : CenterPopupView(context) {
 
     private val appThemeShape : Drawable = getSolidShape(R.color.app_theme_color,10)
     override fun onCreate() {
-        // Hard cast, unlike SelectUnitDialog, so the config must already be a DeviceConfigBean
-        // when this opens.
-        currentDensity = (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean).density
+        // The config must already be set when this opens.
+        currentDensity = CacheManager.getInstance().deviceConfig.get()!!.density
         binding = DialogSelectCmdTypeBinding.bind(popupImplView)
         binding.recycleView.updateLayoutParams {
             // Caps the list at 70% of screen height, e.g. 1680 px on a 2400 px screen, so all 16
@@ -58,7 +56,7 @@ class DensitySetDialog(context: Context) : CenterPopupView(context) {
             }
 
         }.itemClick { item, ix ->
-            (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean).density = item
+            CacheManager.getInstance().deviceConfig.get()!!.density = item
             CacheManager.getInstance().deviceConfig.notifyChange()
             CacheManager.saveDeviceConfig()
             dismiss()

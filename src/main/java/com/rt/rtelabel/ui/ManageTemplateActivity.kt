@@ -22,7 +22,6 @@ import com.rt.rtelabel.ex.addDelButtonTemp
 import com.rt.rtelabel.ex.click
 import com.rt.rtelabel.ex.showImp
 import com.rt.rtelabel.ex.toast
-import com.rt.rtelabel.models.DeviceConfigBean
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -41,10 +40,10 @@ class ManageTemplateActivity : BaseActivity<ActivityManaTempBinding>() {
             }
 
             override fun convert(holder: BaseViewHolder, item: TempTranModel) {
-                // The cast assumes the cached device config is already set; a null value here
-                // throws while binding a row.
+                // The cached device config must already be set; a null value here throws while
+                // binding a row.
                 val deviceConfigBean =
-                    CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean
+                    CacheManager.getInstance().deviceConfig.get()!!
                 val unitStr = deviceConfigBean.unitStr  //当前单位
                 // Sizes follow the device's current unit, e.g. a 40 x 30 label reads "40mmx30mm"
                 // when the unit is mm, otherwise the inch fields are shown.

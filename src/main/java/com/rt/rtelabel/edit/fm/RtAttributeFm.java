@@ -15,7 +15,6 @@ import com.rt.rtelabel.edit.manager.SharedPreferencesManager;
 import com.rt.rtelabel.ex.CacheManager;
 import com.rt.rtelabel.ex.ExKt;
 import com.rt.rtelabel.ex.PaperUnit;
-import com.rt.rtelabel.models.DeviceConfigBean;
 
 /**
  * Label attribute page: shows and edits label name and width and height, in mm or inch following
@@ -61,7 +60,7 @@ public class RtAttributeFm extends BaseFragment {
         tv_f_label_name.setText(labelName);
         // Reference comparison of the unit with PaperUnit.inch decides the display unit for the
         // whole page.
-        isInch = ((DeviceConfigBean) CacheManager.Companion.getInstance().getDeviceConfig().get()).getUnitStr() == PaperUnit.inch;
+        isInch = CacheManager.Companion.getInstance().getDeviceConfig().get().getUnitStr() == PaperUnit.inch;
         refreshWH();
 
     }

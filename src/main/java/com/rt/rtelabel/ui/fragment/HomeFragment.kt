@@ -50,7 +50,6 @@ import com.rt.rtelabel.ex.jump
 import com.rt.rtelabel.ex.showImp
 import com.rt.rtelabel.ex.toast
 import com.rt.rtelabel.models.BannerBean
-import com.rt.rtelabel.models.DeviceConfigBean
 import com.rt.rtelabel.models.HomeFunItemBean
 import com.rt.rtelabel.okgo.JsonCallback
 import com.rt.rtelabel.okgo.OkGoUtils
@@ -127,7 +126,7 @@ class HomeFragment : Fragment() {
             override fun convert(holder: BaseViewHolder, item: TempTranModel) {
                 //读取缓存中，用户设置的单位，是mm或者inch
                 val config =
-                    CacheManager.getInstance().deviceConfig.get()!! as DeviceConfigBean
+                    CacheManager.getInstance().deviceConfig.get()!!
                 val unitStr = config.unitStr
                 val width = if (unitStr == PaperUnit.mm) item.width else item.widthInch
                 val height = if (unitStr == PaperUnit.mm) item.height else item.heightInch

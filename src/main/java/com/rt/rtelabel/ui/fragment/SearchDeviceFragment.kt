@@ -32,7 +32,6 @@ import com.rt.rtelabel.ex.click
 import com.rt.rtelabel.ex.createLoading
 import com.rt.rtelabel.ex.showImp
 import com.rt.rtelabel.ex.toast
-import com.rt.rtelabel.models.DeviceConfigBean
 import com.rt.rtelabel.models.PrintModelBean
 import com.rt.rtelabel.printhelp.AutoConnectHelper
 import com.rt.rtelabel.utils.RTDeviceUtils
@@ -143,9 +142,9 @@ class SearchDeviceFragment : Fragment() {
             // is connected without waiting for a tap.
             if (binding.recycleView.getAdapterEx<BluetoothDevice>().data.size == 1) {
                 // 直接连接
-                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.deviceName =
+                CacheManager.getInstance().deviceConfig.get()?.deviceName =
                     (binding.recycleView.getAdapterEx<BluetoothDevice>().data[0] as BluetoothDevice).name;
-                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.mac =
+                CacheManager.getInstance().deviceConfig.get()?.mac =
                     (binding.recycleView.getAdapterEx<BluetoothDevice>().data[0] as BluetoothDevice).address
                 connectDevice(binding.recycleView.getAdapterEx<BluetoothDevice>().data[0] as BluetoothDevice)
             }
@@ -198,7 +197,7 @@ class SearchDeviceFragment : Fragment() {
                     // check comes before any use of binding or requireActivity.
                     if (!isAdded) return@runOnUiThread
                     val deviceConfigBean =
-                        CacheManager.getInstance().deviceConfig.get()!! as DeviceConfigBean;
+                        CacheManager.getInstance().deviceConfig.get()!!;
                     // The MAC is saved under "last_connect_mac" with auto connect switched on, so
                     // a later reconnect can use this device.
                     SPUtils.getInstance().put("last_connect_mac", deviceConfigBean.mac)
@@ -288,8 +287,8 @@ class SearchDeviceFragment : Fragment() {
                     // The name and MAC written before the connect attempt are cleared, so a failed
                     // device is not left in the config.
                     if (!isAdded) return@runOnUiThread
-                    (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.deviceName = "";
-                    (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.mac = "";
+                    CacheManager.getInstance().deviceConfig.get()?.deviceName = "";
+                    CacheManager.getInstance().deviceConfig.get()?.mac = "";
                     requireContext().toast(R.string.connect_fail)
                     progressDialog.dismiss()
                 }
@@ -324,9 +323,9 @@ class SearchDeviceFragment : Fragment() {
                 tv.text = item.name
             }
             .itemClick { clickItemData, position ->
-                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.deviceName =
+                CacheManager.getInstance().deviceConfig.get()?.deviceName =
                     clickItemData.name;
-                (CacheManager.getInstance().deviceConfig.get() as DeviceConfigBean?)?.mac =
+                CacheManager.getInstance().deviceConfig.get()?.mac =
                     clickItemData.address
                 connectDevice(clickItemData)
             }
