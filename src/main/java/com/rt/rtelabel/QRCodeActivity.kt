@@ -246,7 +246,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
         // thirds of the screen width) and the shorter side is scaled to match. Example: mWidth 720
         // on 4x6 paper gives 480x720.
         val orderWH: Pair<Int, Int>
-        if ("Custom" == binding.tvSize.text) {
+        if (CodeSizeDialog.custom == binding.tvSize.text) {
             // Any width smaller than the height gives a ratio below 1 and takes the
             // portrait branch. An empty or non-numeric field throws here, and encodeBitmap catches
             // that and shows it as an error popup.
@@ -329,7 +329,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
             }
 
             //获取标签打印宽高
-            if (binding.tvSize.text == "Custom") {
+            if (binding.tvSize.text == CodeSizeDialog.custom) {
                 var width = binding.etPaperWidth.text.toString()
                 if (width.isEmpty()) {
                     width = binding.etPaperWidth.hint.toString()
@@ -440,7 +440,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
         paperSizeDialog.show(this, object : OnSelectListener<PaperSizeBean> {
             override fun onSelect(position: Int, item: PaperSizeBean) {
                 binding.tvSize.text = item.itemStr
-                if (item.itemStr == "Custom") {
+                if (item.itemStr == CodeSizeDialog.custom) {
                     binding.clHeight.visibility = View.VISIBLE
                     binding.clWidth.visibility = View.VISIBLE
                     encodeBitmap()

@@ -57,9 +57,9 @@ class SearchWifiDeviceActivity : SearchDeviceBaseActivity() {
         super.initUI()
         binding.addPrinter.visibility = View.VISIBLE
         binding.addPrinter.setOnClickListener {
-            // Result code 666 tells the caller that the user chose to add a printer by hand
+            // startGuidResultCode (666) tells the caller that the user chose to add a printer by hand
             // instead of picking a found device.
-            setResult(666)
+            setResult(startGuidResultCode)
             finish()
         }
         adapter = object : BaseQuickAdapter<DeviceBean, BaseViewHolder>(R.layout.wifi_listview_item) {

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.rt.rtelabel.dialog.ConfigWifiStepOneDialog
+import com.rt.rtelabel.ex.autoSizeWidth
 import com.rt.rtelabel.ex.showImp
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -28,7 +29,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         // after recreation.
         super.onCreate(null)
         // context 为Activity Context 传入 design width 的值
-        AutoSize.autoConvertDensity(this, 800f, true)
+        AutoSize.autoConvertDensity(this, autoSizeWidth, true)
         // Walks up from the runtime class to the nearest superclass declared with type arguments;
         // its first argument is taken as the binding class.
         getLastSuperclass(javaClass)

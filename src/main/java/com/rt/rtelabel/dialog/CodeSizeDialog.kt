@@ -14,7 +14,7 @@ open class CodeSizeDialog {
         val list = mutableListOf<PaperSizeBean>()
         list.add(PaperSizeBean("2.25 x 1.25\"", Pair(60, 40)))
         list.add(PaperSizeBean("2 x 1\"", Pair(50, 25)))
-        list.add(PaperSizeBean("Custom", Pair(0, 0)))
+        list.add(PaperSizeBean(custom, Pair(0, 0)))
         list
     }
 

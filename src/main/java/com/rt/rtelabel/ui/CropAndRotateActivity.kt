@@ -8,6 +8,7 @@ import com.rt.rtelabel.R
 import com.rt.rtelabel.base.BaseActivity
 import com.rt.rtelabel.databinding.ActivityCropRotateBinding
 import com.rt.rtelabel.ex.addRotateSureButton
+import com.rt.rtelabel.ex.autoSizeWidth
 import com.rt.rtelabel.ex.bitmapToUri
 import com.rt.rtelabel.ex.click
 import com.rt.rtelabel.ex.getBitmap
@@ -49,7 +50,7 @@ class CropAndRotateActivity:BaseActivity<ActivityCropRotateBinding>() {
             binding.cropImageView.setImageBitmap(it.getBitmap(this@CropAndRotateActivity))
             binding.cropImageView.postDelayed({
 
-                AutoSize.autoConvertDensity(this@CropAndRotateActivity, 800f, true);
+                AutoSize.autoConvertDensity(this@CropAndRotateActivity, autoSizeWidth, true);
 
             }, 200L)
 

@@ -24,6 +24,7 @@ import com.rt.rtelabel.databinding.ActivityMainBinding
 import com.rt.rtelabel.dialog.NewLabelDialog
 import com.rt.rtelabel.edit.model.AppUpdateBean
 import com.rt.rtelabel.ex.CacheManager
+import com.rt.rtelabel.ex.autoSizeWidth
 import com.rt.rtelabel.ex.click
 import com.rt.rtelabel.ex.showImp
 import com.rt.rtelabel.ex.jump
@@ -159,7 +160,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun getResources(): Resources {
         runOnUiThread {
-            AutoSizeCompat.autoConvertDensity(super.getResources(), 800f, true)
+            AutoSizeCompat.autoConvertDensity(super.getResources(), autoSizeWidth, true)
         }
         return super.getResources()
     }

@@ -200,7 +200,7 @@ class SearchDeviceFragment : Fragment() {
                         CacheManager.getInstance().deviceConfig.get()!!;
                     // The MAC is saved under "last_connect_mac" with auto connect switched on, so
                     // a later reconnect can use this device.
-                    SPUtils.getInstance().put("last_connect_mac", deviceConfigBean.mac)
+                    SPUtils.getInstance().put(AutoConnectHelper.LAST_CONNECT_MAC, deviceConfigBean.mac)
                     AutoConnectHelper.getInstance().isAutoConnect = true
 
                     progressDialog.dismiss()
