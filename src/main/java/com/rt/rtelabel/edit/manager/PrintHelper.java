@@ -56,9 +56,9 @@ public class PrintHelper {
      * non-null by then.
      */
     public static PrintHelper getInstance() {
-        if (PrintfManagerHolder.instance.context == null)
-            PrintfManagerHolder.instance.context = RTApp.instance;
-        return PrintfManagerHolder.instance;
+        if (PrintHelperHolder.instance.context == null)
+            PrintHelperHolder.instance.context = RTApp.instance;
+        return PrintHelperHolder.instance;
     }
 
     private PrintHelper() {
@@ -114,12 +114,12 @@ public class PrintHelper {
     /**
      * print by TSC
      *
-     * @param concentration 打印份数
+     * @param copies        打印份数
      * @param data          打印数据
      * @throws SdkException 异常信息
      */
 
-    public void tscPrint(final int w, final int h, final Bitmap data, final int concentration) throws SdkException {
+    public void tscPrint(final int w, final int h, final Bitmap data, final int copies) throws SdkException {
         LogUtils.d("tscPrint x: " + w + " y: " + h);
         if (context != null) {
             mGap = (int) SPUtils.get(context, Configs.SP_GAP, 3);
@@ -152,8 +152,7 @@ public class PrintHelper {
                 bmpSetting.setBmpPrintMode(bmpPrintMode == 0 ? BmpPrintMode.MODE_SINGLE_COLOR : BmpPrintMode.MODE_MULTI_COLOR);
                 try {
                     mCmd.append(mCmd.getBitmapCmd(bmpSetting, bitmap));
-                    // getPrintCopies is given the concentration parameter as the copy count.
-                    mCmd.append(mCmd.getPrintCopies(concentration));
+                    mCmd.append(mCmd.getPrintCopies(copies));
                     // The write sits inside the try, so a bitmap failure sends nothing at all for
                     // TSC.
                     PrintManager.getInstance().writeMsg(mCmd.getAppendCmds());
@@ -166,16 +165,16 @@ public class PrintHelper {
 
 
     /**
-     * CPCL path. w, h and concentration go straight into the CPCL header. The bitmap limit is its
+     * CPCL path. w, h and copies go straight into the CPCL header. The bitmap limit is its
      * own pixel width, with no rounding.
      */
-    public void cpclPrint(final int w, final int h, final Bitmap data, final int concentration) throws SdkException {
+    public void cpclPrint(final int w, final int h, final Bitmap data, final int copies) throws SdkException {
         LogUtils.d("cpclPrint x: " + w + " y: " + h);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Cmd mCmd = new CpclFactory().create();
-                byte[] bytes = mCmd.getCpclHeaderCmd(w, h, concentration, 0);
+                byte[] bytes = mCmd.getCpclHeaderCmd(w, h, copies, 0);
                 mCmd.append(bytes);
                 BitmapSetting bmpSetting = new BitmapSetting();
                 bmpSetting.setPrintPostion(new Position(0, 0));
@@ -386,7 +385,7 @@ public class PrintHelper {
     /**
      * Holder idiom: the instance is created when this class first loads.
      */
-    static class PrintfManagerHolder {
+    static class PrintHelperHolder {
         private static PrintHelper instance = new PrintHelper();
     }
 }
