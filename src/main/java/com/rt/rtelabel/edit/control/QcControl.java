@@ -35,8 +35,8 @@ public class QcControl extends CodeControl {
     public static final int TEXT_STRETCHING=5;
     public static final int TEXT_CENTER=6;
     public static final int TOP=2;
-    public static final int BUTTON=1;
-    private int DRAW_TEXT_POSITION=BUTTON;//文字位置
+    public static final int BOTTOM=1;
+    private int DRAW_TEXT_POSITION=BOTTOM;//文字位置
     private int TEXT_SIZE=20;//文字大小
     private int TEXT_STATE=TEXT_STRETCHING;//文字摆放位置
     private float WORD_SPACE=0.01f;//字符间距
