@@ -281,19 +281,19 @@ object JsonTemplateUtil {
     @Throws(JSONException::class)
     @JvmStatic
     fun getBitmapControlSingle(labelView: LabelView?, context: Context?, proportion: Float, jsonObjectGet: JSONObject): BaseControl {
-        val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+        val commonAttributes = getCommonAttributes(jsonObjectGet, proportion)
         var bitmap: Bitmap? = null
         if (jsonObjectGet.has("bitmap")) {
             bitmap = ImageManager.getInstance().string2Bitmap(jsonObjectGet.getString("bitmap"))
         }
 
-        val h = currencyAttribute[0] as Float
-        val w = currencyAttribute[1] as Float
-        val contentRect = currencyAttribute[2] as RectF?
-        val selectRect = currencyAttribute[3] as RectF?
+        val h = commonAttributes[0] as Float
+        val w = commonAttributes[1] as Float
+        val contentRect = commonAttributes[2] as RectF?
+        val selectRect = commonAttributes[3] as RectF?
         val printColor = getPrintColor(jsonObjectGet)
         val bitmapControl = BitmapControl(labelView, context, h, w, contentRect, selectRect, bitmap, printColor)
-        val rotate = currencyAttribute[4] as Double
+        val rotate = commonAttributes[4] as Double
         val baseControl = bitmapControl.setRotate(rotate)
         supplementParameter(baseControl, jsonObjectGet, proportion)
         return baseControl
@@ -317,7 +317,7 @@ object JsonTemplateUtil {
     @Throws(JSONException::class)
     @JvmStatic
     fun getTextControlSingle(labelView: LabelView?, context: Context?, proportion: Float, jsonObjectGet: JSONObject): BaseControl {
-        val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+        val commonAttributes = getCommonAttributes(jsonObjectGet, proportion)
         var selectRect: RectF? = null
         if (jsonObjectGet.has("selectRect")) {
             var selectString = jsonObjectGet.getString("selectRect")
@@ -350,9 +350,9 @@ object JsonTemplateUtil {
         val fontId = if (jsonObjectGet.has("fontID")) jsonObjectGet.getInt("fontID") else 0
         val isTagReverse = if (jsonObjectGet.has("textAndBgReverse")) jsonObjectGet.getBoolean("textAndBgReverse") else false
 
-        val h = currencyAttribute[0] as Float
-        val w = currencyAttribute[1] as Float
-        val contentRect = currencyAttribute[2] as RectF?
+        val h = commonAttributes[0] as Float
+        val w = commonAttributes[1] as Float
+        val contentRect = commonAttributes[2] as RectF?
         val textControl = TextControl(
                 labelView,
                 context,
@@ -372,7 +372,7 @@ object JsonTemplateUtil {
                 isTagReverse
         )
 
-        val rotate = currencyAttribute[4] as Double
+        val rotate = commonAttributes[4] as Double
         val baseControl = textControl.setRotate(rotate)
         supplementParameter(baseControl, jsonObjectGet, proportion)
         return baseControl
@@ -396,18 +396,18 @@ object JsonTemplateUtil {
     @Throws(JSONException::class)
     @JvmStatic
     fun getQrControlSingle(labelView: LabelView?, context: Context?, proportion: Float, jsonObjectGet: JSONObject): BaseControl {
-        val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+        val commonAttributes = getCommonAttributes(jsonObjectGet, proportion)
         val text = if (jsonObjectGet.has("text")) jsonObjectGet.getString("text") else ""
         val type = if (jsonObjectGet.has("type")) jsonObjectGet.getString("type") else ""
-        val h = currencyAttribute[0] as Float
-        val w = currencyAttribute[1] as Float
-        val contentRect = currencyAttribute[2] as RectF?
-        val selectRect = currencyAttribute[3] as RectF?
+        val h = commonAttributes[0] as Float
+        val w = commonAttributes[1] as Float
+        val contentRect = commonAttributes[2] as RectF?
+        val selectRect = commonAttributes[3] as RectF?
         val printColor = getPrintColor(jsonObjectGet)
         // The QR control is always built with the fixed value 3 for that constructor argument;
         // nothing from the JSON overrides it.
         val qrControl = QrControl(labelView, context, h, w, contentRect, selectRect, 3, text, type, printColor)
-        val rotate = currencyAttribute[4] as Double
+        val rotate = commonAttributes[4] as Double
         val baseControl = qrControl.setRotate(rotate)
         supplementParameter(baseControl, jsonObjectGet, proportion)
         return baseControl
@@ -431,7 +431,7 @@ object JsonTemplateUtil {
     @Throws(JSONException::class)
     @JvmStatic
     fun getQcControlSingle(labelView: LabelView?, context: Context?, proportion: Float, jsonObjectGet: JSONObject): BaseControl {
-        val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+        val commonAttributes = getCommonAttributes(jsonObjectGet, proportion)
         val drawTextPosition = if (jsonObjectGet.has("DRAW_TEXT_POSITION")) jsonObjectGet.getInt("DRAW_TEXT_POSITION") else 0
         val textState = if (jsonObjectGet.has("TEXT_STATE")) jsonObjectGet.getInt("TEXT_STATE") else 0
         val textSize = if (jsonObjectGet.has("TEXT_SIZE")) (jsonObjectGet.getInt("TEXT_SIZE") / proportion).toInt() else 0
@@ -445,15 +445,15 @@ object JsonTemplateUtil {
 
         val text = if (jsonObjectGet.has("text")) jsonObjectGet.getString("text") else ""
         val type = if (jsonObjectGet.has("type")) jsonObjectGet.getString("type") else ""
-        val h = currencyAttribute[0] as Float
-        val w = currencyAttribute[1] as Float
-        val contentRect = currencyAttribute[2] as RectF?
-        val selectRect = currencyAttribute[3] as RectF?
+        val h = commonAttributes[0] as Float
+        val w = commonAttributes[1] as Float
+        val contentRect = commonAttributes[2] as RectF?
+        val selectRect = commonAttributes[3] as RectF?
         val printColor = getPrintColor(jsonObjectGet)
         // The 1D code likewise always gets the fixed value 3, while its other text settings come
         // from the JSON. WORD_SPACE is not scaled by proportion, unlike TEXT_SIZE.
         val qcControl = QcControl(labelView, context, h, w, contentRect, selectRect, drawTextPosition, 3, textState, textSize, wordSpace, text, type, printColor)
-        val rotate = currencyAttribute[4] as Double
+        val rotate = commonAttributes[4] as Double
         val baseControl = qcControl.setRotate(rotate)
         supplementParameter(baseControl, jsonObjectGet, proportion)
         return baseControl
@@ -489,16 +489,16 @@ object JsonTemplateUtil {
     @Throws(JSONException::class)
     @JvmStatic
     fun getLineControlSingle(labelView: LabelView?, context: Context?, proportion: Float, jsonObjectGet: JSONObject): BaseControl {
-        val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+        val commonAttributes = getCommonAttributes(jsonObjectGet, proportion)
         // Lines with no stored position default to LineControl.HORIZONTAL.
         val position = if (jsonObjectGet.has("position")) jsonObjectGet.getInt("position") else LineControl.HORIZONTAL
-        val h = currencyAttribute[0] as Float
-        val w = currencyAttribute[1] as Float
-        val contentRect = currencyAttribute[2] as RectF?
-        val selectRect = currencyAttribute[3] as RectF?
+        val h = commonAttributes[0] as Float
+        val w = commonAttributes[1] as Float
+        val contentRect = commonAttributes[2] as RectF?
+        val selectRect = commonAttributes[3] as RectF?
         val printColor = getPrintColor(jsonObjectGet)
         val lineControl = LineControl(labelView, context, h, w, contentRect, selectRect, position, printColor)
-        val rotate = currencyAttribute[4] as Double
+        val rotate = commonAttributes[4] as Double
         val baseControl = lineControl.setRotate(rotate)
         supplementParameter(baseControl, jsonObjectGet, proportion)
         return baseControl
@@ -540,7 +540,7 @@ object JsonTemplateUtil {
     @Throws(JSONException::class)
     @JvmStatic
     fun getRectangleControlSingle(labelView: LabelView?, context: Context?, proportion: Float, jsonObjectGet: JSONObject): BaseControl {
-        val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+        val commonAttributes = getCommonAttributes(jsonObjectGet, proportion)
         val fill = if (jsonObjectGet.has("fill")) jsonObjectGet.getBoolean("fill") else false
         var lineWidth = 3f
         // The key read is "linkWidth". Without it the width stays at 3 and is not divided by
@@ -549,13 +549,13 @@ object JsonTemplateUtil {
             val lineWidthString = jsonObjectGet.getString("linkWidth")
             lineWidth = lineWidthString.toFloat() / proportion
         }
-        val h = currencyAttribute[0] as Float
-        val w = currencyAttribute[1] as Float
-        val contentRect = currencyAttribute[2] as RectF?
-        val selectRect = currencyAttribute[3] as RectF?
+        val h = commonAttributes[0] as Float
+        val w = commonAttributes[1] as Float
+        val contentRect = commonAttributes[2] as RectF?
+        val selectRect = commonAttributes[3] as RectF?
         val printColor = getPrintColor(jsonObjectGet)
         val rectangleControl = RectangleControl(labelView, context, h, w, contentRect, selectRect, lineWidth, printColor, fill)
-        val rotate = currencyAttribute[4] as Double
+        val rotate = commonAttributes[4] as Double
         val baseControl = rectangleControl.setRotate(rotate)
         supplementParameter(baseControl, jsonObjectGet, proportion)
         return baseControl
@@ -567,11 +567,11 @@ object JsonTemplateUtil {
             val circleControls = jsonObject.getJSONArray("circleControls")
             for (i in 0..<circleControls.length()) {
                 val jsonObjectGet = circleControls.getJSONObject(i)
-                val currencyAttribute = getCurrencyAttribute(jsonObjectGet, proportion)
+                val commonAttributes = getCommonAttributes(jsonObjectGet, proportion)
                 val lineWidth = if (jsonObjectGet.has("linkWidth")) jsonObjectGet.getString("linkWidth").toFloat() / proportion else 3f
-                val circleControl = CircleControl(labelView, context, currencyAttribute[0] as Float, currencyAttribute[1] as Float,
-                        currencyAttribute[2] as RectF?, currencyAttribute[3] as RectF?, lineWidth)
-                val baseControl = circleControl.setRotate(currencyAttribute[4] as Double)
+                val circleControl = CircleControl(labelView, context, commonAttributes[0] as Float, commonAttributes[1] as Float,
+                        commonAttributes[2] as RectF?, commonAttributes[3] as RectF?, lineWidth)
+                val baseControl = circleControl.setRotate(commonAttributes[4] as Double)
                 supplementParameter(baseControl, jsonObjectGet, proportion)
                 controls.add(baseControl)
             }
@@ -579,7 +579,7 @@ object JsonTemplateUtil {
     }
 
     @Throws(JSONException::class)
-    private fun getCurrencyAttribute(jsonObjectGet: JSONObject, proportion: Float): Array<Any?> {
+    private fun getCommonAttributes(jsonObjectGet: JSONObject, proportion: Float): Array<Any?> {
         val resultArray = arrayOfNulls<Any>(5)
         // Height and width default to 10 when their key is missing. The defaults are not divided
         // by proportion; stored values are.
