@@ -217,7 +217,7 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
         binding.print.setOnClickListener {
             if (bitmapCropList.size > 0) {
                 //尺寸
-                val adapterFind = binding.recycleView.getDate<PaperSizeEntity>().filter {
+                val adapterFind = binding.recycleView.getData<PaperSizeEntity>().filter {
                     (it as PaperSizeEntity).id == selectedPaperId
                 }
                 //如果存在这个ui选中,标题,ui尺寸
@@ -262,8 +262,8 @@ class CropImagesActivity : BaseActivity<ActivityCropImagesBinding>() {
             override fun containsItem(itemId: Long): Boolean = bitmapCropList.any { System.identityHashCode(it).toLong() == itemId }
 
             override fun createFragment(position: Int): Fragment {
-                val paper = binding.recycleView.getDate<PaperSizeEntity>().find { it.id == selectedPaperId }
-                    ?: binding.recycleView.getDate<PaperSizeEntity>().first()
+                val paper = binding.recycleView.getData<PaperSizeEntity>().find { it.id == selectedPaperId }
+                    ?: binding.recycleView.getData<PaperSizeEntity>().first()
                 return CropFragment(bitmapCropList[position], paper.paperWidthMM, paper.paperHeightMM, true).also { fragments[position] = it }
             }
         }

@@ -130,11 +130,11 @@ class SimpleRecycleView(c: Context, attrs: AttributeSet) :
         return adapter as BaseQuickAdapter<T, BaseViewHolder>
     }
 
-    fun <T> getDate(): MutableList<T> {
+    fun <T> getData(): MutableList<T> {
         return (adapter as BaseQuickAdapter<T, BaseViewHolder>).data
     }
 
-    fun <T> cleanDate() {
+    fun <T> cleanData() {
         val adapterEx: BaseQuickAdapter<T, BaseViewHolder> =
             adapter as BaseQuickAdapter<T, BaseViewHolder>
         adapterEx.data.clear()

@@ -59,7 +59,7 @@ class IntentEx(var clazz: Class<*>) {
         return this
     }
 
-    fun date(uri:Uri?):IntentEx {
+    fun data(uri:Uri?):IntentEx {
         // Null clears previously set data.
         mExtras.data = uri
         return this

@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         imageUri?.let {
             val fileName = it.getFileName(this)
             jump(
-                IntentEx(CropImagesActivity::class.java).date(imageUri).addExtra(
+                IntentEx(CropImagesActivity::class.java).data(imageUri).addExtra(
                     "file_name", fileName?.takeIf { it.isNotBlank() } ?: "NULL"
                 )
             )
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let {
                 val fileName = it.getFileName(this)
                 jump(
-                    IntentEx(CropImagesActivity::class.java).date(it).addExtra(
+                    IntentEx(CropImagesActivity::class.java).data(it).addExtra(
                         "file_name", fileName?.takeIf { it.isNotBlank() } ?: "NULL"
                     )
                 )
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             intent.data?.let {
                 val fileName = it.getFileName(this)
                 jump(
-                    IntentEx(CropImagesActivity::class.java).date(it).addExtra(
+                    IntentEx(CropImagesActivity::class.java).data(it).addExtra(
                         "file_name", fileName?.takeIf { it.isNotBlank() } ?: "NULL"
                     )
                 )

@@ -139,7 +139,7 @@ class ManageTemplateActivity : BaseActivity<ActivityManaTempBinding>() {
                                 footListAdapter.notifyDataSetChanged()
                                 refreshButton()
                                 this@ManageTemplateActivity.toast(R.string.del_succeed)
-                                // The same extra that chose the list in getCacheDate picks which
+                                // The same extra that chose the list in getCacheData picks which
                                 // cache to notify, so the other screens refresh the list that was
                                 // actually edited.
                                 if (intent.hasExtra("manage_history_template")) {
@@ -187,7 +187,7 @@ class ManageTemplateActivity : BaseActivity<ActivityManaTempBinding>() {
     }
 
 
-    private fun getCacheDate() {
+    private fun getCacheData() {
         if (intent.hasExtra("manage_history_template")) {
             binding.topBarView.setTitle(R.string.home_history_template)
             TemplateManager.getInstance(RTApp.instance).historyList.let {
@@ -219,7 +219,7 @@ class ManageTemplateActivity : BaseActivity<ActivityManaTempBinding>() {
     }
 
     override fun initData() {
-        getCacheDate()
+        getCacheData()
     }
 
 }

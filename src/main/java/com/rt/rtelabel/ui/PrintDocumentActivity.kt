@@ -158,7 +158,7 @@ class PrintDocumentActivity : BaseActivity<ActivityPrintDocumentBinding>() {
         filePdfUri?.apply {
             //DB 缓存一份PDF文件
             saveDBHistory(this){ cacheUri->
-                var cropWidthHeigh = IntentEx(CropImagesActivity::class.java).date(cacheUri)
+                var cropWidthHeigh = IntentEx(CropImagesActivity::class.java).data(cacheUri)
                 cropWidthHeigh = cropWidthHeigh.addExtra(
                     "file_name",
                     filePdfUri.getFileName(this@PrintDocumentActivity) ?: ""

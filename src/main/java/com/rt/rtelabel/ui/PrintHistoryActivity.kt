@@ -87,7 +87,7 @@ class PrintHistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 var fileName = bean.data.fileName!!
                 this.jump(IntentEx(CropImagesActivity::class.java)
                         .addExtra("file_name", fileName)
-                        .date(Uri.parse(adapter.data[position].data.fileCacheUri))
+                        .data(Uri.parse(adapter.data[position].data.fileCacheUri))
                 )
             }
 

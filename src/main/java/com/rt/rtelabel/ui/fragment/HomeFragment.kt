@@ -193,7 +193,7 @@ class HomeFragment : Fragment() {
         registerForActivityResult(ForImageResultContract()) { result: Uri? ->
 
             result?.let {
-                this.jump(IntentEx(CropImagesActivity::class.java).date(it)
+                this.jump(IntentEx(CropImagesActivity::class.java).data(it)
                         .addExtra("file_name", it.getFileName(requireContext()) ?: "")
                 )
             }
@@ -386,7 +386,7 @@ class HomeFragment : Fragment() {
         tabLayout.setTabData(templateTypes as ArrayList<CustomTabEntity>)
         headBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                getCacheDate()
+                getCacheData()
             }
 
             override fun onTabReselect(position: Int) {
@@ -422,7 +422,7 @@ class HomeFragment : Fragment() {
                 { value ->
                     headBinding.tvSearchStr.text =
                         if (value.toString() != "") value.toString() else ""
-                    getCacheDate()
+                    getCacheData()
                 },
                 {
 
@@ -434,7 +434,7 @@ class HomeFragment : Fragment() {
     private fun initRecycleView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = footListAdapter
-        // The header binding is created here, before initBanner and getCacheDate. Both use
+        // The header binding is created here, before initBanner and getCacheData. Both use
         // headBinding, and it is a lateinit field, so calling them earlier throws.
         headBinding = FragmentHomeHeadBinding.inflate(layoutInflater)
         footListAdapter.removeAllHeaderView()
@@ -442,24 +442,24 @@ class HomeFragment : Fragment() {
 
         initBanner()
 
-        // The tabLayout field is assigned here, before getCacheDate reads tabLayout.currentTab.
+        // The tabLayout field is assigned here, before getCacheData reads tabLayout.currentTab.
         // Moving this line lower leaves the field uninitialized when that call runs.
         tabLayout = headBinding.tabLayout
 
         // initBanner has already run above, so the tabs exist and currentTab is 0, which selects
         // the "mine" list.
-        getCacheDate()
+        getCacheData()
 
         CacheManager.getInstance().mineTemp.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                getCacheDate()
+                getCacheData()
             }
         }.also { mineTempCallback = it })
         CacheManager.getInstance().historyTemp.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                getCacheDate()
+                getCacheData()
             }
         }.also { historyTempCallback = it })
 
@@ -476,7 +476,7 @@ class HomeFragment : Fragment() {
         }
     }
 
-    internal fun getCacheDate() {
+    internal fun getCacheData() {
         // The cache callbacks can fire after the fragment is detached, and this early return skips
         // the work in that case.
         if (!isAdded)
