@@ -66,7 +66,7 @@ class LabelEditActivityTest {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) { listed = true }
         })
         val saved = editor.saveTemplate()
-        assertTrue(listed)
+        waitFor { listed.takeIf { it } } // told on the main thread, after the file is written
         assertEquals(listOf("New label", 40.0, 30.0), listOf(saved.getString("labelName"), saved.getDouble("labelWidth_MM"), saved.getDouble("labelHeight_MM")))
         for (kind in listOf("textControl", "qcControls", "qrControls", "lineControls", "rectangleControls", "circleControls", "bitmapControls")) {
             assertTrue(kind, saved.has(kind))
