@@ -209,15 +209,10 @@ class PrintManager private constructor() {
                         }
                     } else if (printerInterface?.connectState == ConnectStateEnum.NoConnect) {
                         ThreadUtils.runOnUiThread { onceListener.onDisconnect() }
-                    }
+                    } else return@let
                     // This clear runs on the observer thread, before the posted UI callback has
                     // run. The UI callback holds onceListener itself and does not read the field.
-                    if (printerInterface?.connectState == ConnectStateEnum.Connected ||
-                        printerInterface?.connectState == ConnectStateEnum.ConnectFail ||
-                        printerInterface?.connectState == ConnectStateEnum.NoConnect
-                    ) {
-                        connectStatusOnce = null
-                    }
+                    connectStatusOnce = null
                 }
                 if (printerInterface?.connectState == ConnectStateEnum.Connected) {
                     // Listener callbacks are posted to the UI thread. The list is iterated there,
