@@ -403,6 +403,8 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
         barcodeLauncher.launch(options)
     }
 
+    private var writeDataListener: OnWriteDataListener? = null
+
     override fun initData() {
         binding.tvSize.text = paperSizeDialog.defaultItem().itemStr
         binding.etBarcodeType.setText(codeTypeDialog.defaultItem().itemStr)
@@ -419,7 +421,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
             override fun onError() {
                 progressDialog.dismiss()
             }
-        })
+        }.also { writeDataListener = it })
 
 
         // The screen can open with content passed in. Without a "content" extra, nothing is
@@ -553,6 +555,7 @@ class QRCodeActivity : BaseActivity<ActivityQrcodeBinding>() {
 
  override fun onDestroy() {
         super.onDestroy()
+        PrinterObserverManager.getInstance().writeDataListeners.remove(writeDataListener)
         // Only the bare code bitmap is recycled here. latestBitmap is still shown by the
         // ImageView.
         codeBitmap?.recycle()

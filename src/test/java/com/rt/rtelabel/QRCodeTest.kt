@@ -10,6 +10,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.client.android.Intents
 import com.google.zxing.common.HybridBinarizer
+import com.rt.printerlibrary.observer.PrinterObserverManager
 import com.rt.rtelabel.ex.CmdType
 import com.rt.rtelabel.ui.app
 import org.junit.After
@@ -50,8 +51,9 @@ class QRCodeTest {
     @Test
     fun theCodeFromTheExtrasAndThenFromAScanIsPrinted() {
         printer = connectPrinter(dir.newFolder().toPath(), CmdType.CPCL)
-        val screen = Robolectric.buildActivity(QRCodeActivity::class.java,
-            Intent(app, QRCodeActivity::class.java).putExtra("content", "RT-0001").putExtra("format", "CODE_128")).setup().visible().get()
+        val opened = Robolectric.buildActivity(QRCodeActivity::class.java,
+            Intent(app, QRCodeActivity::class.java).putExtra("content", "RT-0001").putExtra("format", "CODE_128")).setup().visible()
+        val screen = opened.get()
         assertTrue(until("preview") { screen.binding.ivQrcode.drawable } != null)
         screen.binding.etCopies.setText("2")
         screen.binding.etDensity.setText("8")
@@ -69,6 +71,10 @@ class QRCodeTest {
             Intent().putExtra(Intents.Scan.RESULT, "RT-0002").putExtra(Intents.Scan.RESULT_FORMAT, "CODE_128"))
         screen.binding.tvPrint.performClick()
         assertEquals("RT-0002", codeIn(printer!!.printed(first.length, "PRINT\r\n")))
+
+        // once closed, the screen is no longer told of the printer's writes
+        opened.destroy()
+        assertTrue(PrinterObserverManager.getInstance().writeDataListeners.isEmpty())
     }
 
     @Test
