@@ -39,6 +39,7 @@ class MineFragment : Fragment() {
     private lateinit var binding: FragmentMineBinding
 
     private var deviceConfigCallback: Observable.OnPropertyChangedCallback? = null
+    private var connectListener: OnDeviceConnectStatusListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,7 +118,7 @@ class MineFragment : Fragment() {
             override fun onDisconnect() {
                 refreshConnectInfo()
             }
-        })
+        }.also { connectListener = it })
 
         // A null applied language means the app follows the system, so the first list entry is
         // shown; this assumes languageList is never empty.
@@ -143,6 +144,8 @@ class MineFragment : Fragment() {
             CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it)
         }
         deviceConfigCallback = null
+        connectListener?.let { PrintManager.instance.remove(it) }
+        connectListener = null
         super.onDestroyView()
     }
 

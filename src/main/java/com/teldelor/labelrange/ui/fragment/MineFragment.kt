@@ -30,6 +30,7 @@ import com.teldelor.labelrange.utils.showImp
 class MineFragment : Fragment() {
     private lateinit var binding: FragmentMineBinding
     private var configCallback: Observable.OnPropertyChangedCallback? = null
+    private var connectListener: OnDeviceConnectStatusListener? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -45,6 +46,8 @@ class MineFragment : Fragment() {
         super.onDestroyView()
         configCallback?.let { CacheManager.getInstance().deviceConfig.removeOnPropertyChangedCallback(it) }
         configCallback = null
+        connectListener?.let { PrintManager.getInstance().remove(it) }
+        connectListener = null
     }
 
     private fun iniUI() {
@@ -91,7 +94,7 @@ class MineFragment : Fragment() {
         }
         refreshConnectInfo()
         // Every connection change refreshes the shown model; like the config callback, this
-        // listener is added on each view creation.
+        // listener is added on each view creation and removed in onDestroyView.
         PrintManager.getInstance().addOnDeviceConnectListener(object : OnDeviceConnectStatusListener {
             override fun onConnected() {
                 refreshConnectInfo()
@@ -104,7 +107,7 @@ class MineFragment : Fragment() {
             override fun onDisconnect() {
                 refreshConnectInfo()
             }
-        })
+        }.also { connectListener = it })
         val lan = LanguageUtils.getAppliedLanguage()
         if (lan == null) {
             // With no applied language the first list entry's name is shown, assuming the list is
