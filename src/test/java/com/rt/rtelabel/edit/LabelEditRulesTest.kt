@@ -2,6 +2,7 @@ package com.rt.rtelabel.edit
 
 import android.widget.TextView
 import com.rt.rtelabel.R
+import com.rt.rtelabel.edit.configs.Configs
 import com.rt.rtelabel.edit.control.QcControl
 import com.rt.rtelabel.edit.control.TextControl
 import com.rt.rtelabel.server.latestToast
@@ -14,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
-/** What the editor refuses, and how serial numbers step. */
+/** What the editor refuses, how serial numbers step, and a save that fails. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
@@ -65,5 +67,16 @@ class LabelEditRulesTest {
         enterInPopup("2")
         val steps = (1..4).map { editor.label_view.nextSerialize(); text.text }
         assertEquals(listOf("7", "9", "11", "11"), steps) // the last repeats once the run is over
+    }
+
+    @Test
+    fun aSaveThatCannotBeWrittenIsTold() {
+        val editor = newLabel("40", "30")
+        val mine = File(Configs.labelPathMine)
+        mine.deleteRecursively()
+        mine.parentFile!!.mkdirs()
+        mine.writeText("") // a file where the templates' folder goes
+        editor.binding.save.performClick()
+        waitFor { latestToast()?.takeIf { it == editor.getString(R.string.any_fail) } }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
 import com.blankj.utilcode.util.ThreadUtils
+import com.rt.rtelabel.R
 import com.rt.rtelabel.edit.LabelView
 import com.rt.rtelabel.edit.background.BitmapPaperBackground
 import com.rt.rtelabel.edit.background.DoublePaperBackground
@@ -23,6 +24,7 @@ import com.rt.rtelabel.edit.factory.SerializeBase
 import com.rt.rtelabel.edit.manager.ImageManager
 import com.rt.rtelabel.edit.manager.SharedPreferencesManager
 import com.rt.rtelabel.ex.CacheManager
+import com.rt.rtelabel.ex.toast
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONException
@@ -63,13 +65,13 @@ object JsonTemplateUtil {
     }
 
     private fun saveTemplate(isSaveAs: Boolean, context: Context, labelView: LabelView, path: String, saveCallName: SaveCallName) {
-        // Serializing the view, encoding bitmaps and writing the file are all done on a single
-        // background thread, so repeated saves run one after another and never write the same file
-        // at once. onSuccess does nothing; callers learn of the result only through SaveCallName
-        // and the EventBus post.
+        // The view is serialized here, on the thread that edits it; writing the file is done on a
+        // single background thread, so repeated saves run one after another and never write the
+        // same file at once. onSuccess does nothing; callers learn of the result only through
+        // SaveCallName and the EventBus post, or the failure toast.
+        val labelJson = labelToFileJsonString(isSaveAs, context, labelView)
         ThreadUtils.executeBySingle(object : ThreadUtils.SimpleTask<Unit>() {
             override fun doInBackground(): Unit {
-                val labelJson = labelToFileJsonString(isSaveAs, context, labelView)
                 saveJsonToFile(labelJson, path, context, saveCallName)
             }
 
@@ -78,9 +80,8 @@ object JsonTemplateUtil {
     }
 
     fun saveJsonToFile(labelJson: String?, path: String, context: Context?, saveCallName: SaveCallName?) {
-        // Every failure here, including invalid JSON, a missing fileName, or an I/O error, is
-        // swallowed. In that case no callback is made and no SaveSuccessedBean is posted, so
-        // callers see the save as never finishing.
+        // On any failure, including invalid JSON, a missing fileName, or an I/O error, no callback
+        // is made and no SaveSuccessedBean is posted; the user is told on the main thread.
         try {
             val dataJson = JSONObject(labelJson)
             val fileName = dataJson.getString("fileName")
@@ -114,6 +115,7 @@ object JsonTemplateUtil {
             // succeeded.
             EventBus.getDefault().post(SaveSuccessedBean())
         } catch (e: Exception) {
+            ThreadUtils.runOnUiThread { context?.toast(R.string.any_fail) }
         }
     }
 
@@ -228,12 +230,11 @@ object JsonTemplateUtil {
             }
             labelModeObject.put("labelViewBack", ImageManager.getInstance(context).getViewString(labelView))
             // fileName is written last because saveJsonToFile reads it back from this same JSON to
-            // build the target path; without it the whole save fails silently.
+            // build the target path; without it the whole save fails.
             labelModeObject.put("fileName", fileName)
             return labelModeObject.toString()
         } catch (e: JSONException) {
-            // JSON errors are rethrown as unchecked exceptions. When this runs in saveTemplate's
-            // background task, nothing here catches them, so the file is not written.
+            // JSON errors are rethrown as unchecked exceptions, so no file is written.
             throw RuntimeException(e)
         }
     }

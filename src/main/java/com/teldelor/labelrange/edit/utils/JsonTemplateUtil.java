@@ -137,13 +137,13 @@ public class JsonTemplateUtil {
     }
 
     private static void saveTemplate(final boolean saveAS,final Context context, final LabelView labelView, final String path, final SaveCallName saveCallName){
+        // The JSON is built here, on the thread that edits the view, before saveJsonToFile's try
+        // block; only the file is written on the pool thread.
+        final String templateJson = labelToFileJsonString(saveAS,context,labelView);
         RTApp.getInstance().getCachedThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                // The JSON is built here on the pool thread, before saveJsonToFile's try block. A
-                // RuntimeException from labelToFileJsonString therefore escapes run() with no
-                // toast and no callback.
-                saveJsonToFile(labelToFileJsonString(saveAS,context,labelView), path,context,saveCallName);
+                saveJsonToFile(templateJson, path,context,saveCallName);
             }
         });
     }
