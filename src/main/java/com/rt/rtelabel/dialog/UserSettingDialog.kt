@@ -80,12 +80,11 @@ class UserSettingDialog(context: Context): CenterPopupView(context) {
         }
 
         this.connectedClick(R.id.tvWidthSet) {
-            if (etWidth.text.isEmpty()){
+            if (etWidth.text.toString().toIntOrNull() == null){
                 context.toast(R.string.input_width)
                 return@connectedClick
             }
-            // A number too large for Int throws from toInt; negative or zero widths are passed on
-            // unchanged.
+            // Negative or zero widths are passed on unchanged.
             LabelPrintHelp.getInstance().setPaperWidth(etWidth.text.toString().toInt())
         }
 

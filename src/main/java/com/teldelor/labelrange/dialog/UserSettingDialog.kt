@@ -69,10 +69,9 @@ class UserSettingDialog(context: Context): CenterPopupView(context) {
 
         connectedClick(R.id.tvWidthSet){
 
-            if (etWidth.text.isEmpty()){
+            if (etWidth.text.toString().toIntOrNull() == null){
                 toast(context, R.string.input_width)
             } else{
-                // Only the empty case is checked first; the text goes straight to toInt.
                 LabelPrintHelp.getInstance().setPaperWidth(etWidth.text.toString().toInt())
             }
         }

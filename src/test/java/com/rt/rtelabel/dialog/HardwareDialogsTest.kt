@@ -93,6 +93,9 @@ class HardwareDialogsTest {
         d.choose(R.id.llCmdType, "ESC/POS")
         d.tap(R.id.tvCmdTypeSet)
         assertEquals("1F 1B 1A 01 02 03 01", p.hex(14).substring(21))
+        d.type(R.id.etWidth, "99999999999") // too long for a width: refused, nothing sent
+        d.tap(R.id.tvWidthSet)
+        assertEquals(activity.getString(R.string.input_width), latestToast())
         d.type(R.id.etWidth, "80")
         d.tap(R.id.tvWidthSet)
         assertEquals("1F 1B 1A 01 02 04 50", p.hex(21).substring(42))
