@@ -77,5 +77,11 @@ class NewLabelDialogTest {
         dialog.binding.etDiameter.setText("")
         assertNull(create(dialog))
         assertEquals(activity.getString(R.string.input_zj), latestToast())
+        // back to a rectangle with the width cleared, then a lone decimal point in it
+        dialog.binding.etWidth.setText("")
+        dialog.binding.llShapeRectangle.performClick()
+        dialog.binding.etWidth.setText(".")
+        assertNull(create(dialog))
+        assertEquals(activity.getString(R.string.input_w), latestToast())
     }
 }
