@@ -110,10 +110,14 @@ public class LabelPrintHelp {
             if (!LABELGetPrinterFirmwareVer(buffer, 0)) {
                 return LABEL_CHECK_VERSION_ERROR;
             }
-            byte[] verBuf = new byte[0];
-            System.arraycopy(buffer, 0, verBuf, 0, 0);
+            // The version text ends the reply's string, e.g. "...16.10.25": its digits are read
+            // back from its end.
+            int verLen = 0;
+            while (verLen < buffer.length && buffer[verLen] != 0) verLen++;
+            byte[] verBuf = new byte[verLen];
+            System.arraycopy(buffer, 0, verBuf, 0, verLen);
 
-            verValue = (verBuf[-8] - 48) * 100000 + (verBuf[-7] - 48) * 10000 + (verBuf[-5] - 48) * 1000 + (verBuf[-4] - 48) * 100 + (verBuf[-2] - 48) * 10 + verBuf[-1] - 48;
+            verValue = (verBuf[verLen - 8] - 48) * 100000 + (verBuf[verLen - 7] - 48) * 10000 + (verBuf[verLen - 5] - 48) * 1000 + (verBuf[verLen - 4] - 48) * 100 + (verBuf[verLen - 2] - 48) * 10 + verBuf[verLen - 1] - 48;
 
 
         } catch (Exception e) {

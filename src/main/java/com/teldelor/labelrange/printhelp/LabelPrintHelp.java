@@ -124,13 +124,15 @@ public class LabelPrintHelp {
             if ( ! LABELGetPrinterFirmwareVer(szOutput, 0)) {
                 return LABEL_CHECK_VERSION_ERROR;
             }
-            byte[] pTmp  = new byte[0];
-            System.arraycopy(szOutput, 0, pTmp, 0, 0);
+            int nLen = 0;
+            while (nLen < szOutput.length && szOutput[nLen] != 0) nLen++;
+            byte[] pTmp  = new byte[nLen];
+            System.arraycopy(szOutput, 0, pTmp, 0, nLen);
 
             // 读取版本号
-            _nRev = (pTmp[-8] - '0') * 100000 + (pTmp[-7] - '0') * 10000 + (pTmp[-5] - '0') * 1000 + (pTmp[-4] - '0') * 100
-                    + (pTmp[-2] - '0') * 10;
-            _nRev += (pTmp[-1] - '0');
+            _nRev = (pTmp[nLen - 8] - '0') * 100000 + (pTmp[nLen - 7] - '0') * 10000 + (pTmp[nLen - 5] - '0') * 1000 + (pTmp[nLen - 4] - '0') * 100
+                    + (pTmp[nLen - 2] - '0') * 10;
+            _nRev += (pTmp[nLen - 1] - '0');
         } catch (Exception e) {
 
         }
