@@ -129,15 +129,14 @@ public abstract class PosManager implements PrinterObserver {
      */
     @Override
     public void printerObserverCallback(PrinterInterface printerInterface, int connectStatus) {
-        // Subclass is notified before isPrinterConncect changes, so it still sees the old value
-        // during the callback.
-        posStatusCallback(printerInterface, connectStatus);
         // Status values other than 1 or 0 leave the connected flag unchanged.
         if (connectStatus == 1) {
             isPrinterConncect = true;
         } else if (connectStatus == 0) {
             isPrinterConncect = false;
         }
+        // Subclass is notified after isPrinterConncect changes, so it can send from the callback.
+        posStatusCallback(printerInterface, connectStatus);
     }
 
     /**
