@@ -115,7 +115,7 @@ public class IpUpdata extends Thread {
         //端口分割
         sendData[size + 7] = (byte) ((port >> 8) & 0xFF);
         sendData[size + 8] = (byte) (port & 0xFF);
-        sendData[size + 9] = (byte) 0x00;
+        sendData[size + 9] = (byte) Integer.parseInt(sDHCPCheck);
         sendData(sendData, size + 7 + 3);
     }
 
