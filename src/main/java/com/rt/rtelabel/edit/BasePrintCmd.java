@@ -1148,7 +1148,7 @@ public abstract class BasePrintCmd {
         byte[] maps = BitmapConvertUtil.convert(bitmap);
         for (int s = 0; s < lines; s++) {
             if (s != lines - 1) {
-                byte[] b = Arrays.copyOfRange(maps, singleWidth * s * everySection, singleWidth * everySection * (s + 1) - 1);
+                byte[] b = Arrays.copyOfRange(maps, singleWidth * s * everySection, singleWidth * everySection * (s + 1));
                 WriteCmd(new byte[]{0x1D, 0x76, 0x30, 0x00, widthH, widthL, (byte) (everySection), 0x00});
                 WriteCmd(b);
                 WriteCmd(new byte[]{});
@@ -2730,7 +2730,7 @@ public abstract class BasePrintCmd {
                 for (int s = 0; s < lines; s++) {
                     if (s != lines - 1) {
                         WriteCmd(new byte[]{0x1D, 0x76, 0x30, 0x00, widthH, widthL, (byte) (everySection), 0x00});
-                        byte[] b = Arrays.copyOfRange(maps, singleWidth * s * everySection, singleWidth * everySection * (s + 1) - 1);
+                        byte[] b = Arrays.copyOfRange(maps, singleWidth * s * everySection, singleWidth * everySection * (s + 1));
                         WriteCmd(b);
                         WriteCmd(new byte[]{0x0A});
                     } else {
