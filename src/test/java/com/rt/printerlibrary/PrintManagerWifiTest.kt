@@ -110,10 +110,15 @@ class PrintManagerWifiTest {
         // declare; OTAHelper's first LogUtils call comes on the reader thread, where utilcode can't start
         Utils.init(RuntimeEnvironment.getApplication())
         connect(IpNetSearch.DeviceBean().apply { deviceIp = "127.0.0.1"; devicePort = printer.port() })
+        // a reply cut short after its header reaches the helper first, and the replies after it are still read
+        OTAHelper.reset()
+        printer.putReply(byteArrayOf(0x10, 0x04, 0x01), byteArrayOf(0x1F, 0x1B, 0x1A, 0x04))
+        pm.writeMsg(byteArrayOf(0x10, 0x04, 0x01))
+        Thread.sleep(500)
         OTAHelper.hasNewVersion("LP620")
         assertEquals("LP620-STANDIN", waitFor { OTAHelper.instance.otaFilePath })
         assertEquals("V1.0.0", OTAHelper.instance.currentVersion)
-        assertEquals("1F1B1A0401031B1B4502", printer.sent(0, "\u001b\u001bE\u0002").toByteArray(Charsets.ISO_8859_1)
+        assertEquals("1F1B1A0401031B1B4502", printer.sent(3, "\u001b\u001bE\u0002").toByteArray(Charsets.ISO_8859_1)
             .joinToString("") { "%02X".format(it) })
     }
 

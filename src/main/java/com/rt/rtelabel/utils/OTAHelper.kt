@@ -38,7 +38,7 @@ class OTAHelper {
                 byteStr?.apply {
                     LogUtils.e("${HexUtil.formatHexString(byteStr,true)}")
                     LogUtils.e("byteStr：${String(byteStr)}")
-                    if (byteStr[0].toInt() == 31 && byteStr[1].toInt() == 27 && byteStr[2].toInt() == 26 && byteStr[3].toInt() == 4) {
+                    if (byteStr.size >= 7 && byteStr[0].toInt() == 31 && byteStr[1].toInt() == 27 && byteStr[2].toInt() == 26 && byteStr[3].toInt() == 4) {
 
                         val arr = ByteArray(byteStr.size - 7)
 
@@ -54,7 +54,7 @@ class OTAHelper {
                         LogUtils.e("获取服务器固件下载地址唯一标识---")
                         PrintManager.instance.writeMsg(byteArrayOf(0x1B, 0x1B, 0x45, 0x02))
 
-                    }else if (byteStr[0].toInt() == 0x1b && byteStr[1].toInt() == 0x1b && byteStr[2].toInt() == 0x45 && byteStr[3].toInt() == 2) {
+                    }else if (byteStr.size >= 13 && byteStr[0].toInt() == 0x1b && byteStr[1].toInt() == 0x1b && byteStr[2].toInt() == 0x45 && byteStr[3].toInt() == 2) {
                         //返回固件文件标识
 
                         val arr = ByteArray(byteStr.size - 13)
@@ -157,12 +157,15 @@ class OTAHelper {
                 return response?.body()?.string()
             }
 
+            // The timeout was stopped when the printer answered, so the loading view closes here
+            // whatever the server said.
             override fun onFinish() {
-
+                loadingDialog?.dismiss()
             }
 
             override fun onError(response: Response<String>?) {
                 super.onError(response)
+                loadingDialog?.context?.toast(R.string.any_fail)
             }
 
         })

@@ -9,6 +9,7 @@ import com.rt.rtelabel.ex.CacheManager
 import com.rt.rtelabel.ui.FirmwareUpdateActivity
 import com.rt.rtelabel.ui.MainActivity
 import com.rt.rtelabel.ui.PrintSettingActivity
+import com.rt.rtelabel.utils.OTAHelper
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
@@ -91,6 +92,18 @@ class FirmwareUpdateTest {
         val main = connect("V1.0.1")
         waitUntil { latestToast() == main.getString(R.string.last_v) }
         assertNull(shadowOf(main).nextStartedActivity)
+
+        // asked from the settings screen, the loading view closes with the answer, and with a failed request
+        val settings = Robolectric.buildActivity(PrintSettingActivity::class.java).setup().get()
+        settings.binding.llFirmWare.performClick()
+        var loading = OTAHelper.instance.loadingDialog!!
+        waitUntil { !loading.isShow }
+        assertEquals(main.getString(R.string.last_v), latestToast())
+        standIn.server.stop()
+        settings.binding.llFirmWare.performClick()
+        loading = OTAHelper.instance.loadingDialog!!
+        waitUntil { !loading.isShow }
+        assertEquals(settings.getString(R.string.any_fail), latestToast())
     }
 
     @Test
